@@ -1,0 +1,85 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.m3u.Channel;
+
+import com.pelnovel.iptvapp_mobile.R;
+
+import java.util.List;
+
+/**
+ * Unfiltered channel list using the itemchanneel row layout.
+ */
+public class ChannelListAdapter extends RecyclerView.d_2 {
+
+    public Context context;
+
+    public OnChannelActionListener listener;
+    /**
+     * Static: the newest constructor call sets it for all instances, and the long-click delete
+     * edits it directly.
+     */
+    public static List<Channel> channels;
+
+    public ChannelListAdapter(Context context, OnChannelActionListener listener, List<Channel> channels) {
+        this.context = context;
+        this.listener = listener;
+        this.channels = channels;
+    }
+
+    @Override
+    public int a() {
+        return channels.size();
+    }
+
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.itemchanneel, parent, false);
+
+        return new ChannelListAdapter.ChannelListViewHolder(view);
+    }
+
+    @Override
+    public void d(RecyclerView.z holder, int position) {
+
+        ChannelListViewHolder viewHolder = (ChannelListViewHolder) holder;
+        // Binds the logo with a bundled placeholder, the name, and click listeners that capture
+        // this position.
+        Channel currentChannel = channels.get(position);
+
+        c.c.a.b_2.d(context).n(currentChannel.channelImage)
+                .A(c.c.a.b_2.d(context).m(R.drawable.iptvplayer))
+                .x(viewHolder.logo);
+        viewHolder.name.setText(currentChannel.channelName);
+        // Logs under the "ChannelAdapter" tag, the same one the ChannelAdapter row log uses.
+        Log.d("ChannelAdapter", "onBindViewHolder: " + currentChannel.toString());
+
+        viewHolder.layout.setOnClickListener(new ListChannelClickListener(this, currentChannel));
+        viewHolder.layout.setOnLongClickListener(new ListChannelLongClickListener(this, currentChannel, position));
+    }
+
+    public class ChannelListViewHolder extends RecyclerView.z {
+        public ImageView logo;
+        public TextView name;
+        public LinearLayout layout;
+
+        public ChannelListViewHolder(View v) {
+            super(v);
+
+            layout = v.findViewById(R.id.layout);
+            logo = v.findViewById(R.id.channel_logo);
+            name = v.findViewById(R.id.channel_name);
+        }
+    }
+}

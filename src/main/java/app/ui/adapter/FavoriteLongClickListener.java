@@ -1,0 +1,61 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import app.playlist.dao.FavoriteChannel;
+
+import com.pelnovel.iptvapp_mobile.DB.FaveriteDB;
+import com.pelnovel.iptvapp_mobile.R;
+
+/**
+ * Long-press popup for a favorite row whose only action is delete.
+ */
+public class FavoriteLongClickListener implements View.OnLongClickListener {
+    public final FavoriteAdapter adapter;
+    public final FavoriteChannel favorite;
+    public final int position;
+
+    public FavoriteLongClickListener(FavoriteAdapter adapter, FavoriteChannel favorite, int position) {
+        this.adapter = adapter;
+        this.favorite = favorite;
+        this.position = position;
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public boolean onLongClick(View v) {
+        b.b.g.i.g menu = new b.b.g.i.g(adapter.context);
+        MenuInflater inflater = new MenuInflater(adapter.context);
+        inflater.inflate(R.menu.removefaverite, menu);
+        b.b.g.i.l popup = new b.b.g.i.l(adapter.context, menu, v);
+        popup.d(true);
+
+        menu.f = new b.b.g.i.g.a_2() {
+            @Override
+            public boolean a(b.b.g.i.g menu, MenuItem item) {
+                if (item.getItemId() == R.id.deletefav) {
+                    // Deletes from the database first, then removes the row by its bind-time
+                    // position; a stale position can remove the wrong row or go out of range.
+                    FaveriteDB.getInstance(adapter.context).favoriteDao().delete(favorite);
+                    adapter.favorites.remove(position);
+                    adapter.c_4.b();
+                    Toast.makeText(adapter.context, "Delete Seccseful", Toast.LENGTH_SHORT).show();
+                }
+
+                return false;
+            }
+
+            @Override
+            public void b(b.b.g.i.g menu) {
+            }
+        };
+        popup.f();
+        // false leaves the long press unconsumed.
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelnovel.iptvapp_mobile.Activity;
+
+import android.app.Application;
+
+import b.b.c.m;
+
+/**
+ * Application subclass whose onCreate runs before any activity is created.
+ */
+public class ApplicationUi extends Application
+{
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Runs once per process, before any activity starts.
+        m.z(1);
+    }
+}
