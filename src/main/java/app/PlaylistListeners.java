@@ -1,4 +1,4 @@
-package com.pelnovel.iptvapp_mobile;
+package app;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -13,32 +13,34 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.m3u.Channel;
+import app.m3u.Playlist;
+import app.playlist.dao.PlaylistModel;
+import app.playlist.listener.PlaylistLoadListener;
+import app.ui.adapter.ChannelAdapter;
+
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
-import com.pelnovel.iptvapp_mobile.Adapter.ChannelAdapter;
 import com.pelnovel.iptvapp_mobile.DB.AppPlaylistDB;
-import com.pelnovel.iptvapp_mobile.DB.PlaylistModle;
-import com.pelnovel.iptvapp_mobile.parser.M3UFile;
-import com.pelnovel.iptvapp_mobile.parser.M3UItem;
+import com.pelnovel.iptvapp_mobile.R;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Downloads the playlist at MainActivity.Url off the main thread, then on success replaces the
+ * Downloads the playlist at MainActivity.currentPlaylistUrl off the main thread, then on success replaces the
  * stored and shown channel list with the parsed items. The String arguments passed to execute are
  * ignored.
  */
-public class UrlTask extends AsyncTask<String, Integer, M3UFile> {
+public class PlaylistListeners extends AsyncTask<String, Integer, Playlist> {
 
     private static final String TAG = "UrlTask";
     ChannelAdapter adapter;
     Context context;
-    InsertData insertData;
+    PlaylistLoadListener insertData;
     AlertDialog dialog;
 
-    public UrlTask(Context context, ChannelAdapter adapter,InsertData insertData) {
+    public PlaylistListeners(MainActivity context, ChannelAdapter adapter, PlaylistLoadListener insertData) {
         this.context = context;
         this.adapter = adapter;
         this.insertData = insertData;
@@ -61,14 +63,14 @@ public class UrlTask extends AsyncTask<String, Integer, M3UFile> {
     }
 
     @Override
-    protected M3UFile doInBackground(String... strings) {
+    protected Playlist doInBackground(String... strings) {
         try {
-            // The address comes from the static MainActivity.Url at run time, so changing it after
-            // execute starts changes what is fetched.
-            URL url = new URL(MainActivity.Url);
+            // The address comes from the static MainActivity.currentPlaylistUrl at run time, so
+            // changing it after execute starts changes what is fetched.
+            URL url = new URL(MainActivity.currentPlaylistUrl);
             InputStream in = url.openStream();
             Log.d(TAG, "doInBackground: "+in);
-            return MainActivity.load(in);
+            return MainActivity.parsePlaylist(in);
         } catch (Exception e) {
             Log.d(TAG, "doInBackground: "+e);
         }
@@ -76,9 +78,9 @@ public class UrlTask extends AsyncTask<String, Integer, M3UFile> {
     }
 
     @Override
-    protected void onPostExecute(M3UFile m3U_entries) {
+    protected void onPostExecute(Playlist m3U_entries) {
         super.onPostExecute(m3U_entries);
-        ArrayList<M3UItem> m3UItems = new ArrayList<>();
+        ArrayList<Channel> m3UItems = new ArrayList<>();
         if (m3U_entries == null) {
             dialog.dismiss();
             // The cast assumes the task was built with an AppCompatActivity. Any other Context
@@ -99,27 +101,27 @@ public class UrlTask extends AsyncTask<String, Integer, M3UFile> {
         } else {
             // Order matters here: the stored rows are dropped and the shared adapter list is
             // cleared before the new items are added, so the old and new playlists never mix.
-            MainActivity.appDatabase.m3uDao().delete();
-            ChannelAdapter.m3U_entries.clear();
-            m3UItems.addAll(m3U_entries.getItems());
-            adapter.setData(m3UItems);
-            // Saving the items is left to the caller through InsertData.
-            insertData.inserData(m3U_entries.getItems());
-            MainActivity.notfound.setVisibility(View.GONE);
-            MainActivity.channel_rv.setVisibility(View.VISIBLE);
+            MainActivity.database.playlistDao().deleteAll();
+            ChannelAdapter.shownChannels.clear();
+            m3UItems.addAll(m3U_entries.entries);
+            ChannelAdapter.shownChannels.addAll(m3UItems);
+            // Saving the items is left to the caller through the PlaylistLoadListener.
+            insertData.onItemsLoaded(m3U_entries.entries);
+            MainActivity.notFoundLayout.setVisibility(View.GONE);
+            MainActivity.channelRecycler.setVisibility(View.VISIBLE);
             // The playlist is recorded and remembered under "loadurl" only when a name was set
             // beforehand. Resetting the name to null keeps a later reload of the same URL from
             // inserting it again.
             if(MainActivity.playlistName != null){
-                AppPlaylistDB db = AppPlaylistDB.getPlaylistINSTENCE(context);
-                PlaylistModle modle  = new PlaylistModle();
-                modle.Playlist_Name=MainActivity.playlistName;
-                modle.PlaylistURL=MainActivity.Url;
+                AppPlaylistDB db = AppPlaylistDB.getInstance(context);
+                PlaylistModel modle  = new PlaylistModel();
+                modle.playlistName=MainActivity.playlistName;
+                modle.playlistUrl=MainActivity.currentPlaylistUrl;
 
-                db.playlistDao().insertPlaylist(modle);
+                db.playlistDao().insert(modle);
                 SharedPreferences preferences = context.getSharedPreferences("relod", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor =preferences.edit();
-                editor.putString("loadurl",MainActivity.Url);
+                editor.putString("loadurl",MainActivity.currentPlaylistUrl);
                 editor.commit();
                 MainActivity.playlistName = null;
             }
@@ -130,11 +132,4 @@ public class UrlTask extends AsyncTask<String, Integer, M3UFile> {
         }
     }
 
-
-    /**
-     * Callback that receives every parsed item after a successful load.
-     */
-    public interface InsertData{
-        public void  inserData(List<M3UItem> m3UItems);
-    }
 }

@@ -1,7 +1,8 @@
 package app.m3u;
 
 /**
- * Marker type with no members; it declares nothing for implementers.
+ * Receives each channel the parser hands over (M3uParser.flushChannel).
  */
 public interface PlaylistElement {
+    void add(Channel channel);
 }

@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.PlaylistListeners;
+import app.playlist.listener.PlaylistLoadListener;
 
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
 import com.pelnovel.iptvapp_mobile.Activity.PlaylistActivity;
@@ -28,11 +28,11 @@ import java.util.List;
  * swaps the stored channels on success.
  */
 public class PlaylistLoadTask extends AsyncTask<String, Void, Playlist> {
-    public PlaylistListeners.PlaylistLoadListener listener;
+    public PlaylistLoadListener listener;
     public AlertDialog loadingDialog;
     public Context context;
 
-    public PlaylistLoadTask(Context context, PlaylistListeners.PlaylistLoadListener listener)
+    public PlaylistLoadTask(Context context, PlaylistLoadListener listener)
     {
         this.context = context;
         this.listener = listener;
@@ -78,14 +78,14 @@ public class PlaylistLoadTask extends AsyncTask<String, Void, Playlist> {
                     Toast.LENGTH_SHORT).show();
         }else
         {
-            // The cast fails unless the task was created with a k activity as its context.
-            final Activity activity = (k) context;
+            // The cast fails unless the task was created with an AppCompatActivity as its context.
+            final Activity activity = (AppCompatActivity) context;
             // Existing channels are deleted before the listener gets the new list, so the listener
             // sees an empty store.
-            MainActivity.database.dao().deleteAll();
+            MainActivity.database.playlistDao().deleteAll();
             entries.addAll(data.entries);
             loadingDialog.dismiss();
-            listener.onPlaylistLoaded(data.entries);
+            listener.onItemsLoaded(data.entries);
             MainActivity.notFoundLayout.setVisibility(View.GONE);
             MainActivity.channelRecycler.setVisibility(View.VISIBLE);
             // The activity is finished after starting MainActivity; the static views below are

@@ -12,13 +12,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
 import com.pelnovel.iptvapp_mobile.Activity.SlideActivity;
 import com.pelnovel.iptvapp_mobile.R;
 
-public class SlidePagerAdapter extends b.y.a.a_2 {
+public class SlidePagerAdapter extends PagerAdapter {
     public Context context;
 
     public SlidePagerAdapter(Context context) {
@@ -26,19 +27,19 @@ public class SlidePagerAdapter extends b.y.a.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Fixed at four pages; the switch below and its dot drawables cover positions 0 to 3 only.
         return 4;
     }
 
     @Override
-    public boolean e(final View view, final Object object) {
-        // A page's key object is the inflated view itself, as returned by d.
+    public boolean isViewFromObject(final View view, final Object object) {
+        // A page's key object is the inflated view itself, as returned by instantiateItem.
         return view == object;
     }
 
     @Override
-    public Object d(
+    public Object instantiateItem(
         ViewGroup container,
         final int position
     ) {
@@ -73,9 +74,9 @@ public class SlidePagerAdapter extends b.y.a.a_2 {
 
         // handling on button click
         public void onClick(View v) {
-            // The click context is cast to k; a view hosted in any other context type throws
+            // The click context is cast to AppCompatActivity; a view hosted in any other context type throws
             // ClassCastException here.
-            Activity act = (k) v.getContext();
+            Activity act = (AppCompatActivity) v.getContext();
             Intent i = new Intent(context, MainActivity.class);
             // NEW_TASK is set because the start runs from the adapter's stored context, which need
             // not be an Activity.
@@ -92,7 +93,7 @@ public class SlidePagerAdapter extends b.y.a.a_2 {
 
         // handling on button click
         public void onClick(View v) {
-            // position is captured from d, so the target is the page after the one this view was
+            // position is captured from instantiateItem, so the target is the page after the one this view was
             // built for; on the last page the button is hidden.
             int item = (position+1);
             SlideActivity.slidePager.setCurrentItem(item);
@@ -175,8 +176,8 @@ public class SlidePagerAdapter extends b.y.a.a_2 {
         return itemView;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        // Undoes the addView in d for a page leaving the pager's window.
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Undoes the addView in instantiateItem for a page leaving the pager's window.
         container.removeView((View) object);
     }
 

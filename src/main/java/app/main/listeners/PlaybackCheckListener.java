@@ -127,16 +127,16 @@ public class PlaybackCheckListener implements f3.d_2 {
             // Item is ok, count it as online
             StringBuilder
             sb = new StringBuilder();
-            Log.d("MainActivity", sb.append("item valid").append(activity.channelList.get(activity.selectedIndex).name).toString());
+            Log.d("MainActivity", sb.append("item valid").append(activity.channelList.get(activity.selectedIndex).channelName).toString());
             activity.onlineCount++;
             activity.titleText.setText("Online item: " + activity.onlineCount);
 
         } else {
             // Item is not valid, remove it from the database
             StringBuilder sb = new StringBuilder();
-            Log.d("MainActivity", sb.append("item invalid").append(activity.channelList.get(activity.selectedIndex).name).toString());
+            Log.d("MainActivity", sb.append("item invalid").append(activity.channelList.get(activity.selectedIndex).channelName).toString());
             // An invalid item is deleted from the database, not just skipped.
-            MainActivity.database.m3uItemDao().delete(activity.channelList.get(activity.selectedIndex));
+            MainActivity.database.playlistDao().delete(activity.channelList.get(activity.selectedIndex));
             activity.offlineCount++;
             activity.statusText.setText("Offline item: " + activity.offlineCount);
 

@@ -2,8 +2,13 @@ package app.playlist.dao;
 
 import android.database.Cursor;
 
-import b.r.j;
-import b.r.l;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,17 +18,17 @@ import java.util.List;
  * stored schema exactly, including their spelling.
  */
 public final class FavoriteDaoImpl implements FavoriteDao {
-  public final j db;
+  public final RoomDatabase db;
 
-  public final b.r.f<FavoriteChannel> insertionAdapter;
+  public final EntityInsertionAdapter<FavoriteChannel> insertionAdapter;
 
-  public final b.r.e<FavoriteChannel> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<FavoriteChannel> deletionAdapter;
 
-  public FavoriteDaoImpl(j __db) {
+  public FavoriteDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new b.r.f<FavoriteChannel>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<FavoriteChannel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new FavoriteChannel with the default id is
         // stored without a key of its own. OR ABORT makes a repeated non-zero id fail the insert
         // instead of replacing the existing row.
@@ -31,36 +36,36 @@ public final class FavoriteDaoImpl implements FavoriteDao {
       }
 
       @Override
-      public void e(b.t.a.f statement, FavoriteChannel value) {
-        statement.r(1, value.id);
+      public void bind(SupportSQLiteStatement statement, FavoriteChannel value) {
+        statement.bindLong(1, value.id);
         if (value.channelName == null) {
-          statement.i(2);
+          statement.bindNull(2);
         } else {
-          statement.d(2, value.channelName);
+          statement.bindString(2, value.channelName);
         }
         if (value.channelImage == null) {
-          statement.i(3);
+          statement.bindNull(3);
         } else {
-          statement.d(3, value.channelImage);
+          statement.bindString(3, value.channelImage);
         }
         if (value.channelLink == null) {
-          statement.i(4);
+          statement.bindNull(4);
         } else {
-          statement.d(4, value.channelLink);
+          statement.bindString(4, value.channelLink);
         }
       }
     };
-    this.deletionAdapter = new b.r.e<FavoriteChannel>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FavoriteChannel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only the id is used, so an object whose id was never loaded from the table (still 0)
         // deletes nothing.
         return "DELETE FROM `FavModle` WHERE `id` = ?";
       }
 
       @Override
-      public void e(b.t.a.f statement, FavoriteChannel value) {
-        statement.r(1, value.id);
+      public void bind(SupportSQLiteStatement statement, FavoriteChannel value) {
+        statement.bindLong(1, value.id);
       }
     };
   }
@@ -69,14 +74,14 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   public List<FavoriteChannel> getAll() {
     // There is no ORDER BY, so callers must not rely on the order of the returned list. An empty
     // table yields an empty list, never null.
-    final l _statement = l.A("SELECT * FROM FavModle", 0);
-    db.b();
-    Cursor _cursor = b.r.p.b_2.b(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM FavModle", 0);
+    db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.h.b.g.w(_cursor, "id");
-      final int _cursorIndexOfChannelName = b.h.b.g.w(_cursor, "channelname");
-      final int _cursorIndexOfChannelImage = b.h.b.g.w(_cursor, "channelimage");
-      final int _cursorIndexOfChannelLink = b.h.b.g.w(_cursor, "channel_link");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "channelname");
+      final int _cursorIndexOfChannelImage = CursorUtil.getColumnIndexOrThrow(_cursor, "channelimage");
+      final int _cursorIndexOfChannelLink = CursorUtil.getColumnIndexOrThrow(_cursor, "channel_link");
       final List<FavoriteChannel> _result = new ArrayList<FavoriteChannel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FavoriteChannel _item;
@@ -103,31 +108,31 @@ public final class FavoriteDaoImpl implements FavoriteDao {
     } finally {
       // The cursor and the statement are both released here even when reading a row throws.
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
   @Override
   public void insert(FavoriteChannel FavoriteChannel) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.f(FavoriteChannel);
-      db.p();
+      insertionAdapter.insert(FavoriteChannel);
+      db.setTransactionSuccessful();
     } finally {
-      db.f();
+      db.endTransaction();
     }
   }
 
   @Override
   public void delete(FavoriteChannel favoriteChannel) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      deletionAdapter.f(favoriteChannel);
-      db.p();
+      deletionAdapter.handle(favoriteChannel);
+      db.setTransactionSuccessful();
     } finally {
-      db.f();
+      db.endTransaction();
     }
   }
 }

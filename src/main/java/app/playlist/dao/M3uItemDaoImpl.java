@@ -4,9 +4,14 @@ import android.database.Cursor;
 
 import app.m3u.Channel;
 
-import b.r.j;
-import b.r.l;
-import b.r.n;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,82 +21,82 @@ import java.util.List;
  * work between the same paired calls on db, with the closing call in a finally block.
  */
 public final class M3uItemDaoImpl implements M3uItemDao {
-  public final j db;
+  public final RoomDatabase db;
 
-  public final b.r.f<Channel> insertionAdapter;
+  public final EntityInsertionAdapter<Channel> insertionAdapter;
 
-  public final b.r.e<Channel> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<Channel> deletionAdapter;
 
-  public final n deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public M3uItemDaoImpl(j __db) {
+  public M3uItemDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new b.r.f<Channel>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<Channel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif sends an id of 0 as NULL, so channels parsed fresh (id 0) can be inserted one
         // after another without clashing. A duplicate non-zero id aborts the insert.
         return "INSERT OR ABORT INTO `M3UItem` (`id`,`mChannelName`,`mDuration`,`mStreamURL`,`mLogoURL`,`mGroupTitle`,`mType`,`mDLNAExtras`,`mPlugin`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(b.t.a.f statement, Channel value) {
-        statement.r(1, value.id);
+      public void bind(SupportSQLiteStatement statement, Channel value) {
+        statement.bindLong(1, value.id);
         if (value.channelName == null) {
-          statement.i(2);
+          statement.bindNull(2);
         } else {
-          statement.d(2, value.channelName);
+          statement.bindString(2, value.channelName);
         }
         // duration is a primitive int, so it is always bound as a number and has no null branch,
         // unlike the string columns.
-        statement.r(3, value.duration);
+        statement.bindLong(3, value.duration);
         if (value.streamUrl == null) {
-          statement.i(4);
+          statement.bindNull(4);
         } else {
-          statement.d(4, value.streamUrl);
+          statement.bindString(4, value.streamUrl);
         }
         if (value.logoUrl == null) {
-          statement.i(5);
+          statement.bindNull(5);
         } else {
-          statement.d(5, value.logoUrl);
+          statement.bindString(5, value.logoUrl);
         }
         if (value.groupTitle == null) {
-          statement.i(6);
+          statement.bindNull(6);
         } else {
-          statement.d(6, value.groupTitle);
+          statement.bindString(6, value.groupTitle);
         }
         if (value.type == null) {
-          statement.i(7);
+          statement.bindNull(7);
         } else {
-          statement.d(7, value.type);
+          statement.bindString(7, value.type);
         }
         if (value.dlnaExtras == null) {
-          statement.i(8);
+          statement.bindNull(8);
         } else {
-          statement.d(8, value.dlnaExtras);
+          statement.bindString(8, value.dlnaExtras);
         }
         if (value.plugin == null) {
-          statement.i(9);
+          statement.bindNull(9);
         } else {
-          statement.d(9, value.plugin);
+          statement.bindString(9, value.plugin);
         }
       }
     };
-    this.deletionAdapter = new b.r.e<Channel>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Channel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Deletes by id only. A Channel that still has id 0 matches no stored row.
         return "DELETE FROM `M3UItem` WHERE `id` = ?";
       }
 
       @Override
-      public void e(b.t.a.f statement, Channel value) {
-        statement.r(1, value.id);
+      public void bind(SupportSQLiteStatement statement, Channel value) {
+        statement.bindLong(1, value.id);
       }
     };
-    this.deleteAllStatement = new n(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Having no WHERE clause, this empties the whole table.
         return "DELETE FROM M3UItem ";
       }
@@ -102,19 +107,19 @@ public final class M3uItemDaoImpl implements M3uItemDao {
   public List<Channel> getAll() {
     // There is no ORDER BY, so the row order is not guaranteed. An empty table gives an empty
     // list.
-    final l _statement = l.A("SELECT * FROM M3UItem", 0);
-    db.b();
-    Cursor _cursor = b.r.p.b_2.b(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM M3UItem", 0);
+    db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.h.b.g.w(_cursor, "id");
-      final int _cursorIndexOfChannelName = b.h.b.g.w(_cursor, "mChannelName");
-      final int _cursorIndexOfDuration = b.h.b.g.w(_cursor, "mDuration");
-      final int _cursorIndexOfStreamUrl = b.h.b.g.w(_cursor, "mStreamURL");
-      final int _cursorIndexOfLogoUrl = b.h.b.g.w(_cursor, "mLogoURL");
-      final int _cursorIndexOfGroupTitle = b.h.b.g.w(_cursor, "mGroupTitle");
-      final int _cursorIndexOfType = b.h.b.g.w(_cursor, "mType");
-      final int _cursorIndexOfDlnaExtras = b.h.b.g.w(_cursor, "mDLNAExtras");
-      final int _cursorIndexOfPlugin = b.h.b.g.w(_cursor, "mPlugin");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "mChannelName");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "mDuration");
+      final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mStreamURL");
+      final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mLogoURL");
+      final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "mGroupTitle");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "mType");
+      final int _cursorIndexOfDlnaExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "mDLNAExtras");
+      final int _cursorIndexOfPlugin = CursorUtil.getColumnIndexOrThrow(_cursor, "mPlugin");
       final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Channel _item;
@@ -161,7 +166,7 @@ public final class M3uItemDaoImpl implements M3uItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -170,28 +175,28 @@ public final class M3uItemDaoImpl implements M3uItemDao {
     // LIKE is used with no wildcards added, so a plain group name matches only that exact title.
     // Callers must include % themselves for a partial match. In SQLite, LIKE also ignores ASCII
     // letter case, so "news" matches "News".
-    final l _statement = l.A("SELECT * FROM M3UItem WHERE mGroupTitle LIKE ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM M3UItem WHERE mGroupTitle LIKE ?", 1);
     int _argIndex = 1;
     // A null group compares with LIKE NULL, which is never true, so the result is an empty list.
     if (group == null) {
-      _statement.i(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d(_argIndex, group);
+      _statement.bindString(_argIndex, group);
     }
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      Cursor _cursor = b.r.p.b_2.b(db, _statement, false, null);
+      Cursor _cursor = DBUtil.query(db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b.h.b.g.w(_cursor, "id");
-        final int _cursorIndexOfChannelName = b.h.b.g.w(_cursor, "mChannelName");
-        final int _cursorIndexOfDuration = b.h.b.g.w(_cursor, "mDuration");
-        final int _cursorIndexOfStreamUrl = b.h.b.g.w(_cursor, "mStreamURL");
-        final int _cursorIndexOfLogoUrl = b.h.b.g.w(_cursor, "mLogoURL");
-        final int _cursorIndexOfGroupTitle = b.h.b.g.w(_cursor, "mGroupTitle");
-        final int _cursorIndexOfType = b.h.b.g.w(_cursor, "mType");
-        final int _cursorIndexOfDlnaExtras = b.h.b.g.w(_cursor, "mDLNAExtras");
-        final int _cursorIndexOfPlugin = b.h.b.g.w(_cursor, "mPlugin");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfChannelName = CursorUtil.getColumnIndexOrThrow(_cursor, "mChannelName");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "mDuration");
+        final int _cursorIndexOfStreamUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mStreamURL");
+        final int _cursorIndexOfLogoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "mLogoURL");
+        final int _cursorIndexOfGroupTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "mGroupTitle");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "mType");
+        final int _cursorIndexOfDlnaExtras = CursorUtil.getColumnIndexOrThrow(_cursor, "mDLNAExtras");
+        final int _cursorIndexOfPlugin = CursorUtil.getColumnIndexOrThrow(_cursor, "mPlugin");
         final List<Channel> _result = new ArrayList<Channel>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Channel _item;
@@ -236,55 +241,55 @@ public final class M3uItemDaoImpl implements M3uItemDao {
           _result.add(_item);
         }
         // This call comes only after every row has been read. If reading throws, it is skipped and
-        // the finally block still runs db.f().
-        db.p();
+        // the finally block still runs db.endTransaction().
+        db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
-        _statement.B();
+        _statement.release();
       }
     } finally {
-      db.f();
+      db.endTransaction();
     }
   }
 
   @Override
   public void insert(Channel channel) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.f(channel);
-      db.p();
+      insertionAdapter.insert(channel);
+      db.setTransactionSuccessful();
     } finally {
-      db.f();
+      db.endTransaction();
     }
   }
 
   @Override
   public void delete(Channel channel) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      deletionAdapter.f(channel);
-      db.p();
+      deletionAdapter.handle(channel);
+      db.setTransactionSuccessful();
     } finally {
-      db.f();
+      db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    db.b();
-    // The statement object is taken here and handed back in the inner finally block, after db.f(),
-    // so it is returned even when the delete fails.
-    final b.t.a.f _stmt = deleteAllStatement.a();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    // The statement object is taken here and handed back in the inner finally block, after
+    // db.endTransaction(), so it is returned even when the delete fails.
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    db.beginTransaction();
     try {
-      _stmt.f();
-      db.p();
+      _stmt.executeUpdateDelete();
+      db.setTransactionSuccessful();
     } finally {
-      db.f();
-      deleteAllStatement.d(_stmt);
+      db.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 }

@@ -2,8 +2,13 @@ package app.playlist.dao;
 
 import android.database.Cursor;
 
-import b.r.j;
-import b.r.l;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,60 +18,60 @@ import java.util.List;
  * uid column.
  */
 public final class PlaylistDaoImpl implements PlaylistDao {
-  public final j db;
+  public final RoomDatabase db;
 
-  public final b.r.f<PlaylistModel> insertionAdapter;
+  public final EntityInsertionAdapter<PlaylistModel> insertionAdapter;
 
-  public final b.r.e<PlaylistModel> deletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<PlaylistModel> deletionAdapter;
 
-  public PlaylistDaoImpl(j __db) {
+  public PlaylistDaoImpl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapter = new b.r.f<PlaylistModel>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<PlaylistModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif stores an id of 0 as NULL in uid, so a new PlaylistModel needs no key of its own.
         // A repeated non-zero uid aborts the insert.
         return "INSERT OR ABORT INTO `PlaylistModle` (`uid`,`playlist_Name`,`playlist_url`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void e(b.t.a.f statement, PlaylistModel value) {
-        statement.r(1, value.id);
+      public void bind(SupportSQLiteStatement statement, PlaylistModel value) {
+        statement.bindLong(1, value.id);
         if (value.playlistName == null) {
-          statement.i(2);
+          statement.bindNull(2);
         } else {
-          statement.d(2, value.playlistName);
+          statement.bindString(2, value.playlistName);
         }
         if (value.playlistUrl == null) {
-          statement.i(3);
+          statement.bindNull(3);
         } else {
-          statement.d(3, value.playlistUrl);
+          statement.bindString(3, value.playlistUrl);
         }
       }
     };
-    this.deletionAdapter = new b.r.e<PlaylistModel>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<PlaylistModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Matches on uid only. A model that still holds the default id 0 deletes nothing.
         return "DELETE FROM `PlaylistModle` WHERE `uid` = ?";
       }
 
       @Override
-      public void e(b.t.a.f statement, PlaylistModel value) {
-        statement.r(1, value.id);
+      public void bind(SupportSQLiteStatement statement, PlaylistModel value) {
+        statement.bindLong(1, value.id);
       }
     };
   }
 
   @Override
   public void insert(PlaylistModel playlistModel) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      insertionAdapter.f(playlistModel);
-      db.p();
+      insertionAdapter.insert(playlistModel);
+      db.setTransactionSuccessful();
     } finally {
-      db.f();
+      db.endTransaction();
     }
   }
 
@@ -74,15 +79,15 @@ public final class PlaylistDaoImpl implements PlaylistDao {
   public List<PlaylistModel> getAll() {
     // There is no ORDER BY, so callers get rows in no guaranteed order. An empty table yields an
     // empty list.
-    final l _statement = l.A("SELECT * FROM PlaylistModle", 0);
-    db.b();
-    Cursor _cursor = b.r.p.b_2.b(db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PlaylistModle", 0);
+    db.assertNotSuspendingTransaction();
+    Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // The key is looked up under "uid", not "id". Renaming the column requires changing this
       // lookup, the insert and the delete together.
-      final int _cursorIndexOfId = b.h.b.g.w(_cursor, "uid");
-      final int _cursorIndexOfPlaylistName = b.h.b.g.w(_cursor, "playlist_Name");
-      final int _cursorIndexOfPlaylistUrl = b.h.b.g.w(_cursor, "playlist_url");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPlaylistName = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_Name");
+      final int _cursorIndexOfPlaylistUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "playlist_url");
       final List<PlaylistModel> _result = new ArrayList<PlaylistModel>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PlaylistModel _item;
@@ -103,19 +108,19 @@ public final class PlaylistDaoImpl implements PlaylistDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
   @Override
   public void delete(PlaylistModel playlistModel) {
-    db.b();
-    db.c();
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-      deletionAdapter.f(playlistModel);
-      db.p();
+      deletionAdapter.handle(playlistModel);
+      db.setTransactionSuccessful();
     } finally {
-      db.f();
+      db.endTransaction();
     }
   }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.m3u.Channel;
 
+import com.bumptech.glide.Glide;
 import com.pelnovel.iptvapp_mobile.R;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ import java.util.List;
  * Channel list that can be searched by name; allChannels stays unchanged as the source and
  * shownChannels holds the filtered view.
  */
-public class ChannelAdapter extends RecyclerView.d_2 implements Filterable {
+public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
 
     public OnChannelActionListener listener;
     public Context context;
@@ -44,26 +45,26 @@ public class ChannelAdapter extends RecyclerView.d_2 implements Filterable {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return shownChannels.size();
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_channel, parent, false);
         return new ChannelViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChannelViewHolder viewHolder = (ChannelViewHolder) holder;
         Channel currentChannel = shownChannels.get(position);
-        // Loads the logo from channelImage, with the bundled drawable as a thumbnail while it
+        // Loads the logo from logoUrl, with the bundled drawable as a thumbnail while it
         // loads.
-        c.c.a.b_2.d(context).n(currentChannel.channelImage)
-                .A(c.c.a.b_2.d(context).m(R.drawable.iptvplayer))
-                .x(viewHolder.logo);
+        Glide.with(context).load(currentChannel.logoUrl)
+                .thumbnail(Glide.with(context).load(R.drawable.iptvplayer))
+                .into(viewHolder.logo);
         viewHolder.name.setText(currentChannel.channelName);
         Log.d("ChannelAdapter", "onBindViewHolder: " + currentChannel.toString());
         viewHolder.layout.setOnClickListener(new ChannelClickListener(this, currentChannel));
@@ -109,13 +110,13 @@ public class ChannelAdapter extends RecyclerView.d_2 implements Filterable {
                 // An empty result clears the list without a redraw, so the old rows stay on screen
                 // until the next change.
                 if (!shownChannels.isEmpty()) {
-                    ChannelAdapter.this.c_4.b();
+                    ChannelAdapter.this.notifyDataSetChanged();
                 }
             }
         }
     };
 
-    public class ChannelViewHolder extends RecyclerView.z {
+    public class ChannelViewHolder extends RecyclerView.ViewHolder {
         public ImageView logo;
         public TextView name;
 

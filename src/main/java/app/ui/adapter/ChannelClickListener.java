@@ -21,6 +21,6 @@ public class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) adapter.listener).playNetworkStream(channel.channelLink, channel.channelName);
+        ((MainActivity) adapter.listener).playNetworkStream(channel.streamUrl, channel.channelName);
     }
 }

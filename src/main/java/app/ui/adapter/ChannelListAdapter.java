@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.m3u.Channel;
 
+import com.bumptech.glide.Glide;
 import com.pelnovel.iptvapp_mobile.R;
 
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Unfiltered channel list using the itemchanneel row layout.
  */
-public class ChannelListAdapter extends RecyclerView.d_2 {
+public class ChannelListAdapter extends RecyclerView.Adapter {
 
     public Context context;
 
@@ -38,12 +39,12 @@ public class ChannelListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return channels.size();
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.itemchanneel, parent, false);
 
@@ -51,16 +52,16 @@ public class ChannelListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ChannelListViewHolder viewHolder = (ChannelListViewHolder) holder;
         // Binds the logo with a bundled placeholder, the name, and click listeners that capture
         // this position.
         Channel currentChannel = channels.get(position);
 
-        c.c.a.b_2.d(context).n(currentChannel.channelImage)
-                .A(c.c.a.b_2.d(context).m(R.drawable.iptvplayer))
-                .x(viewHolder.logo);
+        Glide.with(context).load(currentChannel.logoUrl)
+                .thumbnail(Glide.with(context).load(R.drawable.iptvplayer))
+                .into(viewHolder.logo);
         viewHolder.name.setText(currentChannel.channelName);
         // Logs under the "ChannelAdapter" tag, the same one the ChannelAdapter row log uses.
         Log.d("ChannelAdapter", "onBindViewHolder: " + currentChannel.toString());
@@ -69,7 +70,7 @@ public class ChannelListAdapter extends RecyclerView.d_2 {
         viewHolder.layout.setOnLongClickListener(new ListChannelLongClickListener(this, currentChannel, position));
     }
 
-    public class ChannelListViewHolder extends RecyclerView.z {
+    public class ChannelListViewHolder extends RecyclerView.ViewHolder {
         public ImageView logo;
         public TextView name;
         public LinearLayout layout;

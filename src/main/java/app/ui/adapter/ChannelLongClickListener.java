@@ -7,6 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import app.m3u.Channel;
 import app.playlist.dao.FavoriteChannel;
 
@@ -34,37 +37,37 @@ public class ChannelLongClickListener implements View.OnLongClickListener {
     @SuppressLint("RestrictedApi")
     @Override
     public boolean onLongClick(View v) {
-        b.b.g.i.g menu = new b.b.g.i.g(adapter.context);
+        MenuBuilder menu = new MenuBuilder(adapter.context);
         MenuInflater inflater = new MenuInflater(adapter.context);
         inflater.inflate(R.menu.add_faverite, menu);
-        b.b.g.i.l popup = new b.b.g.i.l(adapter.context, menu, v);
+        MenuPopupHelper popup = new MenuPopupHelper(adapter.context, menu, v);
         // The popup is built by hand from an inflated menu so the item callback below can be
         // attached to it.
-        popup.d(true);
+        popup.setForceShowIcon(true);
 
         // Every branch returns false, so the menu handles each click without reporting it
         // consumed.
-        menu.f = new b.b.g.i.g.a_2() {
+        menu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public boolean a(b.b.g.i.g menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 if (item.getItemId() == R.id.add_faverite) {
                     FaveriteDB db = FaveriteDB.getInstance(adapter.context);
                     FavoriteChannel favoriteChannel = new FavoriteChannel();
                     favoriteChannel.channelName = channel.channelName;
-                    favoriteChannel.channelImage = channel.channelImage;
-                    favoriteChannel.channelLink = channel.channelLink;
+                    favoriteChannel.channelImage = channel.logoUrl;
+                    favoriteChannel.channelLink = channel.streamUrl;
                     db.favoriteDao().insert(favoriteChannel);
                     Toast.makeText(adapter.context.getApplicationContext(), "Faverite Add Seccseful", Toast.LENGTH_SHORT).show();
                 }
 
                 if (item.getItemId() == R.id.delete_item) {
-                    // Deletes through the favorites DAO, then removes the row by its bind-time
+                    // Deletes through the channel DAO, then removes the row by its bind-time
                     // position, so a stale position can remove the wrong row or go out of range.
-                    MainActivity.database.favoriteDao().deleteChannel(channel);
+                    MainActivity.database.playlistDao().delete(channel);
                     // shownChannels is static, so this removal reaches every ChannelAdapter at
                     // once; allChannels keeps the row, so a later filter can show it again.
                     ChannelAdapter.shownChannels.remove(position);
-                    adapter.c_4.b();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(adapter.context.getApplicationContext(), "Channel Delete Seccseful", Toast.LENGTH_SHORT).show();
                 }
 
@@ -73,7 +76,7 @@ public class ChannelLongClickListener implements View.OnLongClickListener {
                     sharingIntent.setType("text/plain");
                     // Share text holds name, image link and stream link, each separated by a blank
                     // line.
-                    String txtData = "m3u8 Channel Link" + "\n\n" + channel.channelName + "\n\n" + "Image Link" + "\n\n" + channel.channelImage + "\n\n" + "Channel m3u link" + "\n\n" + channel.channelLink + "\n\n" + "Iptv Player HD App Link " + "http://play.google.com/store/apps/details?id=com.example.iptvplayer" + " ";
+                    String txtData = "m3u8 Channel Link" + "\n\n" + channel.channelName + "\n\n" + "Image Link" + "\n\n" + channel.logoUrl + "\n\n" + "Channel m3u link" + "\n\n" + channel.streamUrl + "\n\n" + "Iptv Player HD App Link " + "http://play.google.com/store/apps/details?id=com.example.iptvplayer" + " ";
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "m3u8 Channel Link");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, txtData);
                     adapter.context.startActivity(Intent.createChooser(sharingIntent, "Share using"));
@@ -83,10 +86,10 @@ public class ChannelLongClickListener implements View.OnLongClickListener {
             }
 
             @Override
-            public void b(b.b.g.i.g menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
             }
-        };
-        popup.f();
+        });
+        popup.show();
         // Returning false leaves the long press unconsumed even after the popup is shown.
         return false;
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.dao.FavoriteChannel;
 
+import com.bumptech.glide.Glide;
 import com.pelnovel.iptvapp_mobile.R;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Shows stored favorites; the list is held by reference, so removals change the caller's list too.
  */
-public class FavoriteAdapter extends RecyclerView.d_2 {
+public class FavoriteAdapter extends RecyclerView.Adapter {
 
     public List<FavoriteChannel> favorites;
     public Context context;
@@ -35,23 +36,23 @@ public class FavoriteAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_channel, parent, false);
         return new FavoriteViewHolder(v);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FavoriteViewHolder viewHolder = (FavoriteViewHolder) holder;
 
         FavoriteChannel favorite = favorites.get(position);
         viewHolder.name.setText(favorite.channelName);
         // Glide-style load: channelImage with the bundled drawable as a thumbnail; the request
         // context comes from the view.
-        c.c.a.b_2.d(viewHolder.logo.getContext())
-                .n(favorite.channelImage)
-                .A(c.c.a.b_2.d(context).m(R.drawable.iptvplayer))
-                .x(viewHolder.logo);
+        Glide.with(viewHolder.logo.getContext())
+                .load(favorite.channelImage)
+                .thumbnail(Glide.with(context).load(R.drawable.iptvplayer))
+                .into(viewHolder.logo);
 
         viewHolder.layout.setOnClickListener(new FavoriteClickListener(this, favorite));
         // Position is captured at bind time for the delete action.
@@ -59,11 +60,11 @@ public class FavoriteAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return favorites.size();
     }
 
-    public class FavoriteViewHolder extends RecyclerView.z {
+    public class FavoriteViewHolder extends RecyclerView.ViewHolder {
         public ImageView logo;
         public TextView name;
 

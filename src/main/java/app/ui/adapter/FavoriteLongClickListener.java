@@ -6,6 +6,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import app.playlist.dao.FavoriteChannel;
 
 import com.pelnovel.iptvapp_mobile.DB.FaveriteDB;
@@ -29,21 +32,21 @@ public class FavoriteLongClickListener implements View.OnLongClickListener {
     @SuppressLint("RestrictedApi")
     @Override
     public boolean onLongClick(View v) {
-        b.b.g.i.g menu = new b.b.g.i.g(adapter.context);
+        MenuBuilder menu = new MenuBuilder(adapter.context);
         MenuInflater inflater = new MenuInflater(adapter.context);
         inflater.inflate(R.menu.removefaverite, menu);
-        b.b.g.i.l popup = new b.b.g.i.l(adapter.context, menu, v);
-        popup.d(true);
+        MenuPopupHelper popup = new MenuPopupHelper(adapter.context, menu, v);
+        popup.setForceShowIcon(true);
 
-        menu.f = new b.b.g.i.g.a_2() {
+        menu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public boolean a(b.b.g.i.g menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 if (item.getItemId() == R.id.deletefav) {
                     // Deletes from the database first, then removes the row by its bind-time
                     // position; a stale position can remove the wrong row or go out of range.
                     FaveriteDB.getInstance(adapter.context).favoriteDao().delete(favorite);
                     adapter.favorites.remove(position);
-                    adapter.c_4.b();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(adapter.context, "Delete Seccseful", Toast.LENGTH_SHORT).show();
                 }
 
@@ -51,10 +54,10 @@ public class FavoriteLongClickListener implements View.OnLongClickListener {
             }
 
             @Override
-            public void b(b.b.g.i.g menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
             }
-        };
-        popup.f();
+        });
+        popup.show();
         // false leaves the long press unconsumed.
         return false;
     }

@@ -20,6 +20,6 @@ public class ListChannelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) adapter.listener).playNetworkStream(channel.channelLink, channel.channelName);
+        ((MainActivity) adapter.listener).playNetworkStream(channel.streamUrl, channel.channelName);
     }
 }

@@ -7,6 +7,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import app.m3u.Channel;
 import app.playlist.dao.FavoriteChannel;
 
@@ -31,22 +34,22 @@ public class ListChannelLongClickListener implements View.OnLongClickListener {
     @SuppressLint("RestrictedApi")
     @Override
     public boolean onLongClick(View v) {
-        b.b.g.i.g menu = new b.b.g.i.g(adapter.context);
+        MenuBuilder menu = new MenuBuilder(adapter.context);
         MenuInflater inflater = new MenuInflater(adapter.context);
         inflater.inflate(R.menu.add_faverite, menu);
-        b.b.g.i.l popup = new b.b.g.i.l(adapter.context, menu, v);
-        popup.d(true);
+        MenuPopupHelper popup = new MenuPopupHelper(adapter.context, menu, v);
+        popup.setForceShowIcon(true);
 
-        menu.f = new b.b.g.i.g.a_2() {
+        menu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public boolean a(b.b.g.i.g menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 if (item.getItemId() == R.id.add_faverite) {
 
                     FaveriteDB db = FaveriteDB.getInstance(adapter.context);
                     FavoriteChannel favoriteChannel = new FavoriteChannel();
                     favoriteChannel.channelName = channel.channelName;
-                    favoriteChannel.channelImage = channel.channelImage;
-                    favoriteChannel.channelLink = channel.channelLink;
+                    favoriteChannel.channelImage = channel.logoUrl;
+                    favoriteChannel.channelLink = channel.streamUrl;
                     db.favoriteDao().insert(favoriteChannel);
                     Toast.makeText(adapter.context.getApplicationContext(), "Faverite Add Seccseful", Toast.LENGTH_SHORT).show();
                 }
@@ -54,9 +57,9 @@ public class ListChannelLongClickListener implements View.OnLongClickListener {
                 // Removes by bind-time index from the static list that all ChannelListAdapter
                 // instances share.
                 if (item.getItemId() == R.id.delete_item) {
-                    MainActivity.database.favoriteDao().deleteChannel(channel);
+                    MainActivity.database.playlistDao().delete(channel);
                     ChannelListAdapter.channels.remove(position);
-                    adapter.c_4.b();
+                    adapter.notifyDataSetChanged();
                     Toast.makeText(adapter.context.getApplicationContext(), "Channel Delete Seccseful", Toast.LENGTH_SHORT).show();
                 }
 
@@ -64,7 +67,7 @@ public class ListChannelLongClickListener implements View.OnLongClickListener {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     // Share text separates the name, image link and stream link with blank lines.
-                    String txtData = "m3u8 Channel Link" + "\n\n" + channel.channelName + "\n\n" + "Image Link" + "\n\n" + channel.channelImage + "\n\n" + "Channel m3u link" + "\n\n" + channel.channelLink + "\n\n" + "Iptv Player HD App Link " + "http://play.google.com/store/apps/details?id=com.example.iptvplayer" + " ";
+                    String txtData = "m3u8 Channel Link" + "\n\n" + channel.channelName + "\n\n" + "Image Link" + "\n\n" + channel.logoUrl + "\n\n" + "Channel m3u link" + "\n\n" + channel.streamUrl + "\n\n" + "Iptv Player HD App Link " + "http://play.google.com/store/apps/details?id=com.example.iptvplayer" + " ";
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "m3u8 Channel Link");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, txtData);
                     adapter.context.startActivity(Intent.createChooser(sharingIntent, "Share using"));
@@ -74,10 +77,10 @@ public class ListChannelLongClickListener implements View.OnLongClickListener {
             }
 
             @Override
-            public void b(b.b.g.i.g menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
             }
-        };
-        popup.f();
+        });
+        popup.show();
         // false leaves the long press unconsumed.
         return false;
     }

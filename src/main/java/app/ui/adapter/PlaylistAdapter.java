@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Saved playlists; each row has load, copy and delete actions.
  */
-public class PlaylistAdapter extends RecyclerView.d_2 {
+public class PlaylistAdapter extends RecyclerView.Adapter {
 
     public OnPlaylistActionListener listener;
     public Context context;
@@ -35,14 +35,14 @@ public class PlaylistAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.playlist_raw, parent, false);
         return new PlaylistViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaylistViewHolder viewHolder = (PlaylistViewHolder) holder;
         PlaylistModel playlist = playlists.get(position);
         viewHolder.name.setText(playlist.playlistName);
@@ -55,11 +55,11 @@ public class PlaylistAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return playlists.size();
     }
 
-    public class PlaylistViewHolder extends RecyclerView.z {
+    public class PlaylistViewHolder extends RecyclerView.ViewHolder {
         public TextView name;
         public ImageView deleteButton;
         public ImageView copyButton;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.playlist.dao.PlaylistModel;
 
 import com.pelnovel.iptvapp_mobile.Activity.PlaylistActivity;
@@ -30,7 +32,7 @@ public class PlaylistDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The row's context must be this activity type, or the cast throws.
-        b.b.c.k activity = (b.b.c.k) v.getContext();
+        AppCompatActivity activity = (AppCompatActivity) v.getContext();
 
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(adapter.context);
         ViewGroup viewGroup = activity.findViewById(R.id.content);
@@ -50,7 +52,7 @@ public class PlaylistDeleteClickListener implements View.OnClickListener {
 
                 adapter.playlists.remove(position);
                 // Full refresh after removal, with no per-item animation.
-                adapter.c_4.b();
+                adapter.notifyDataSetChanged();
                 CustomSnackbar.show(adapter.context, PlaylistActivity.playlistLayout, "Playlist Delete Seccseeful");
 
                 // The dialog closes only after the delete and the snackbar.

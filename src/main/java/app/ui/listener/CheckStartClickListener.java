@@ -31,12 +31,12 @@ public class CheckStartClickListener implements View.OnClickListener {
             startButton.setClickable(false);
         // All counters and the index are reset before playback begins, so every check starts from
         // the first channel with zero counts.
-        activity.checkedCount = 0;
+        activity.onlineCount = 0;
         activity.playbackActive = true;
         activity.selectedIndex = 0;
-        activity.foundCount = 0;
+        activity.offlineCount = 0;
             progressBar.setVisibility(View.VISIBLE);
             // This must come last, because playback reads the index and flag set just above.
-            activity.playSelectedChannel();
+            MainActivity.playSelectedChannel(activity);
     }
 }

@@ -18,7 +18,7 @@ public class DialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Access is requested before the dialog is dismissed, so any permission prompt appears
         // while the dialog is still closing.
-        activity.requestFileAccess();
+        MainActivity.requestFileAccess(activity);
         dialog.dismiss();
     }
 }

@@ -18,11 +18,10 @@ public class DrawerSwitchClickListener implements View.OnClickListener {
         DrawerLayout layout = activity.drawerLayout;
         // Same as the toggle listener: 8388611 is Gravity.START, and a missing drawer counts as
         // closed.
-        View drawer = layout.e(8388611);
-        if (drawer != null ? layout.n(drawer) : false) {
-            activity.drawerLayout.b(8388611);
+        if (layout.isDrawerOpen(8388611)) {
+            activity.drawerLayout.closeDrawer(8388611);
         }else {
-            activity.drawerLayout.r(8388611);
+            activity.drawerLayout.openDrawer(8388611);
         }
     }
 }

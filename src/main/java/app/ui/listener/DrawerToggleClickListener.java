@@ -18,12 +18,11 @@ public class DrawerToggleClickListener implements View.OnClickListener {
         DrawerLayout layout = activity.drawerLayout;
         // 8388611 is Gravity.START. The value is used both to find the drawer and to pick which
         // drawer is closed or opened.
-        View drawer = layout.e(8388611);
         // A missing drawer counts as closed, so the else branch is taken and tries to open it.
-        if (drawer != null ? layout.n(drawer) : false) {
-            activity.drawerLayout.b(8388611);
+        if (layout.isDrawerOpen(8388611)) {
+            activity.drawerLayout.closeDrawer(8388611);
         }else {
-            activity.drawerLayout.r(8388611);
+            activity.drawerLayout.openDrawer(8388611);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.ui.listener;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
+import androidx.core.content.ContextCompat;
+
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
 import com.pelnovel.iptvapp_mobile.R;
 
@@ -15,24 +17,24 @@ public class FabMenuToggleListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // fabMenuOpen must match what is visible. Every branch flips it, or the next tap does the
+        // flagCopy must match what is visible. Every branch flips it, or the next tap does the
         // wrong thing.
-        if (!activity.fabMenuOpen) {
+        if (!activity.flagCopy) {
             activity.fileFab.setVisibility(View.VISIBLE);
             activity.linkFab.setVisibility(View.VISIBLE);
             // The settings button uses its own show call instead of a visibility change, unlike
             // the file and link buttons.
-            activity.settingsFab.p();
+            activity.settingsFab.show();
 
             activity.settingsText.setVisibility(View.VISIBLE);
             activity.fileText.setVisibility(View.VISIBLE);
             activity.linkText.setVisibility(View.VISIBLE);
 
-            activity.mainFab.setImageDrawable(b.h.c.a_2.c_2.b(activity, R.drawable.close));
+            activity.fabMenu.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.close));
             // The flag is set before the animations start, so it is already true while they run.
-            activity.fabMenuOpen = true;
+            activity.flagCopy = true;
 
-            activity.mainFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.roted_open));
+            activity.fabMenu.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.roted_open));
             activity.fileFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.up_from_bottom));
             activity.linkFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.up_from_bottom));
             activity.settingsFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.up_from_bottom));
@@ -47,19 +49,19 @@ public class FabMenuToggleListener implements View.OnClickListener{
             activity.linkFab.setVisibility(View.GONE);
             // The settings button uses its own hide call, matching the show call used when
             // opening.
-            activity.settingsFab.i();
+            activity.settingsFab.hide();
 
             activity.settingsText.setVisibility(View.GONE);
             activity.fileText.setVisibility(View.GONE);
             activity.linkText.setVisibility(View.GONE);
 
             // Boolean.FALSE is unboxed into the flag, which has the same effect as false.
-            activity.fabMenuOpen = Boolean.FALSE;
+            activity.flagCopy = Boolean.FALSE;
 
             // The rotate-close animation is set before the icon changes. The labels get no closing
             // animation because they are hidden at once.
-            activity.mainFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.rotedclose));
-            activity.mainFab.setImageDrawable(b.h.c.a_2.c_2.b(activity, R.drawable.px));
+            activity.fabMenu.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.rotedclose));
+            activity.fabMenu.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.px));
 
             activity.fileFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.downbtn));
             activity.linkFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.downbtn));

@@ -17,7 +17,7 @@ public class ItemsLoadedListener implements PlaylistLoadListener {
     @Override
     public void onItemsLoaded(List<Channel> items) {
         // The inserts run one at a time, and an empty list inserts nothing.
-        M3uItemDao itemDao = MainActivity.database.m3uItemDao();
+        M3uItemDao itemDao = MainActivity.database.playlistDao();
         for (Channel online: items) {
             itemDao.insert(online);
         }

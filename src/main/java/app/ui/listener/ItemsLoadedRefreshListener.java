@@ -17,7 +17,7 @@ public class ItemsLoadedRefreshListener implements PlaylistLoadListener {
     @Override
     public void onItemsLoaded(List<Channel> items) {
         // All loaded channels are inserted one by one, in list order.
-        M3uItemDao itemDao = MainActivity.database.m3uItemDao();
+        M3uItemDao itemDao = MainActivity.database.playlistDao();
         for (Channel online: items) {
             itemDao.insert(online);
         }

@@ -14,6 +14,6 @@ public class MainActivityClickListener  implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the same file-access request as the retry listener.
-        activity.requestFileAccess();
+        MainActivity.requestFileAccess(activity);
     }
 }

@@ -14,6 +14,6 @@ public class MainActivityRetryClickListener  implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Retrying just repeats the file-access request, and nothing else is reset.
-        activity.requestFileAccess();
+        MainActivity.requestFileAccess(activity);
     }
 }

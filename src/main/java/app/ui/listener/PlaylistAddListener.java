@@ -19,7 +19,7 @@ public class PlaylistAddListener implements PlaylistLoadListener {
 
     @Override
     public void onItemsLoaded(List<Channel> items) {
-        M3uItemDao itemDao = MainActivity.database.m3uItemDao();
+        M3uItemDao itemDao = MainActivity.database.playlistDao();
         // Channels are inserted one at a time, in list order. An empty list inserts nothing.
         for (Channel online: items) {
             itemDao.insert(online);

@@ -16,7 +16,7 @@ public class PlaylistDeleteConfirmListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        M3uItemDao channelDao = MainActivity.database.m3uItemDao();
+        M3uItemDao channelDao = MainActivity.database.playlistDao();
         // Every stored channel is removed, not just one playlist's.
         channelDao.deleteAll();
         // The refresh runs after the delete so the screen shows an empty list.

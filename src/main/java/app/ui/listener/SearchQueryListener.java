@@ -5,12 +5,24 @@ import androidx.appcompat.widget.SearchView;
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
 
 /**
- * Only holds the activity for query callbacks and declares no methods here.
+ * Filters the shown channels by name through ChannelAdapter's filter as the query changes.
  */
-public class SearchQueryListener implements SearchView.l {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final MainActivity activity;
 
     public SearchQueryListener(MainActivity instance) {
        activity = instance;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        MainActivity.channelAdapter.getFilter().filter(query);
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        MainActivity.channelAdapter.getFilter().filter(newText);
+        return false;
     }
 }

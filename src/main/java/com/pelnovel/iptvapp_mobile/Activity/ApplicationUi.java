@@ -2,7 +2,7 @@ package com.pelnovel.iptvapp_mobile.Activity;
 
 import android.app.Application;
 
-import b.b.c.m;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Application subclass whose onCreate runs before any activity is created.
@@ -13,6 +13,6 @@ public class ApplicationUi extends Application
     public void onCreate() {
         super.onCreate();
         // Runs once per process, before any activity starts.
-        m.z(1);
+        AppCompatDelegate.setDefaultNightMode(1);
     }
 }

@@ -45,20 +45,25 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$1;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.k;
-import b.b.c.m;
-import b.h.b.g;
-import b.m.b.c0;
-import b.m.b.l;
-import b.r.j;
+import androidx.room.Room;
 
 import c.f.a.a.c3;
 import c.f.a.a.e3;
@@ -80,6 +85,9 @@ import c.f.a.a.x1;
 import app.PlayerUtils;
 import app.PlaylistListeners;
 import app.ui.listener.ActivityCallbackListener;
+import app.ui.listener.CheckStartClickListener;
+import app.ui.listener.DeveloperContactListener;
+import app.ui.listener.StopCheckClickListener;
 import app.ui.listener.SearchQueryListener;
 import app.ui.listener.ItemsLoadedRefreshListener;
 import app.ui.listener.ItemsLoadedListener;
@@ -109,6 +117,8 @@ import app.m3u.Channel;
 import app.m3u.M3uParser;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.github.angads25.filepicker.model.DialogProperties;
+import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -137,7 +147,7 @@ import java.util.stream.Collectors;
  * for loading a playlist from a file or a link. Many fields are static, so other classes read and
  * replace them directly and they outlive a single instance of this screen.
  */
-public class MainActivity extends k implements OnChannelActionListener, NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements OnChannelActionListener, NavigationView.OnNavigationItemSelectedListener {
     public static final String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
     public static RecyclerView channelRecycler;
     public static LinearLayout notFoundLayout, channelNameLayout;
@@ -175,8 +185,24 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
     public int savedPlayerHeight, lastIndex, pendingIndex, selectedIndex;
     public PlayerView playerView;
     public AlertDialog confirmDialog;
-    public b.a.e.c_2<Intent> filePickerLauncher;
+    public ActivityResultLauncher<Intent> filePickerLauncher;
+    public ActivityResultCallback<ActivityResult> filePickerCallback;
     public boolean playbackActive, trackDialogShown;
+    public int onlineCount, offlineCount;
+
+    /** A click listener that opens the track dialog; the dialog's dismiss listener reaches the flag through it. */
+    public abstract class TrackDialogOwner implements View.OnClickListener {
+        public final MainActivity outer = MainActivity.this;
+    }
+
+    /** The network stream dialog's submit listener, and the track button listener it sets. */
+    public abstract class DialogSection implements View.OnClickListener {
+        public final MainActivity outer = MainActivity.this;
+
+        public abstract class SectionItem implements View.OnClickListener {
+            public final DialogSection parent = DialogSection.this;
+        }
+    }
 
     public MainActivity() {
         flagCopy = lastFlag;
@@ -184,15 +210,13 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
         channelList = new ArrayList<>();
 
         // The file picker result handler must be built and registered in the constructor, because
-        // registration is refused once the lifecycle has reached STARTED (checked further down).
-        b.a.e.h.c_2 contract = new b.a.e.h.c_2();
-        b.a.e.b_2 callback = new b.a.e.b_2() {
+        // registration is refused once the lifecycle has reached STARTED.
+        filePickerCallback = new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void a(Object output) {
-                b.a.e.a_2 result = (b.a.e.a_2) output;
+            public void onActivityResult(ActivityResult result) {
                 // A result code of -1 is Activity.RESULT_OK. Any other code, including a cancelled
                 // picker, only redraws the channel list from the database.
-                if (result.c_4 == -1) {
+                if (result.getResultCode() == -1) {
                     // A new selector and player are built here and stored in the static player
                     // field, and the player view is bound to them again. Whatever player was there
                     // before is replaced without being stopped in this block.
@@ -211,7 +235,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
 
                     // The picked Uri is turned into a file system path, because the playlist is
                     // read below through a FileInputStream and not through the content resolver.
-                    Uri uri = result.d.getData();
+                    Uri uri = result.getData().getData();
                     Context context = MainActivity.this;
                     Cursor cursor = null;
 
@@ -363,28 +387,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
         };
 
         // register the file picker result callback before the activity is started
-        b.a.e.e registry = this.j;
-        // Each launcher gets a unique key from a counter, in the form "activity_rq#<n>". For
-        // example, the first registration gets "activity_rq#0".
-        String key = "activity_rq#" + this.i.getAndIncrement();
-        b.o.h lifecycle = this.e_3;
-        if (lifecycle.b_4.compareTo(b.o.d_2.b_2.STARTED) >= 0) {
-            throw new IllegalStateException("LifecycleOwner " + this
-                    + " is attempting to register while current state is " + lifecycle.b_4
-                    + ". LifecycleOwners must call register before they are STARTED.");
-        }
-        int requestCode = registry.d(key);
-        b.a.e.e.c_2 container = registry.d.get(key);
-        // Container entries are reused when one already exists for this key, so the observer is
-        // attached to the same lifecycle holder.
-        if (container == null) {
-            container = new b.a.e.e.c_2(lifecycle);
-        }
-        ActivityResultRegistry$1 observer = new ActivityResultRegistry$1(registry, key, callback, contract);
-        container.a.a(observer);
-        container.b.add(observer);
-        registry.d.put(key, container);
-        filePickerLauncher = new b.a.e.d_2(registry, key, requestCode, contract);
+        filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), filePickerCallback);
     }
 
     /**
@@ -395,10 +398,10 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
     public static void requestFileAccess(MainActivity activity) {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                c.d.a.b.a_2 libraryBuilder = new c.d.a.b.a_2();
-                c.d.a.d.a_2 fileChooser = new c.d.a.d.a_2(activity, libraryBuilder);
+                DialogProperties libraryBuilder = new DialogProperties();
+                FilePickerDialog fileChooser = new FilePickerDialog(activity, libraryBuilder);
                 fileChooser.setTitle("Select Only M3u File");
-                fileChooser.i = new MainActivityBinder(activity);
+                fileChooser.setDialogSelectionListener(new MainActivityBinder(activity));
                 fileChooser.show();
             } else {
                 ChannelAdapter.shownChannels.clear();
@@ -426,8 +429,8 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             // Only equality is tested. An index above the size, or a negative index, still reaches
             // get() and throws IndexOutOfBoundsException.
             if (activity.channelList.size() != activity.selectedIndex) {
-                activity.channelNameText.setText(activity.channelList.get(activity.selectedIndex).name);
-                Log.d("MainActivity", "name " + activity.channelList.get(activity.selectedIndex).name);
+                activity.channelNameText.setText(activity.channelList.get(activity.selectedIndex).channelName);
+                Log.d("MainActivity", "name " + activity.channelList.get(activity.selectedIndex).channelName);
 
                 // Double-checked creation of the shared holder. The inner check stops two threads
                 // that both saw null from creating two instances.
@@ -439,7 +442,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                     }
                 }
                 InstanceHolder checker = InstanceHolder.instance;
-                String url = activity.channelList.get(activity.selectedIndex).url;
+                String url = activity.channelList.get(activity.selectedIndex).streamUrl;
                 ActivityCallbackListener callback = new ActivityCallbackListener(activity);
                 // probe the stream with a separate player and report back through the callback
                 h2 probePlayer = new h2.b_2(activity).a();
@@ -468,6 +471,10 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
     public static Playlist parsePlaylist(InputStream stream) {
         Playlist playlist = new Playlist();
         PlaylistElement currentElement = new PlaylistElement() {
+            @Override
+            public void add(Channel channel) {
+                playlist.entries.add(channel);
+            }
         };
 
         if (M3uParser.instance == null) {
@@ -506,7 +513,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                         Toast.makeText(context, "Invalid m3u playlist file", Toast.LENGTH_SHORT).show();
                     } else {
                         // If several plain lines follow one "#EXTINF:", the last one wins.
-                        parser.currentChannel.url = line;
+                        parser.currentChannel.streamUrl = line;
                     }
                 }
             }
@@ -764,7 +771,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     channelRecycler.setVisibility(View.GONE);
-                    fabMenu.i();
+                    fabMenu.hide();
                     searchLayout.setVisibility(View.GONE);
                     castButton.setVisibility(View.GONE);
                     // The minimum height set here is not reset when leaving fullscreen.
@@ -782,11 +789,11 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                     RecyclerView rv = findViewById(R.id.recycle_fullScreen);
                     rv.setVisibility(View.VISIBLE);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(MainActivity.this);
-                    layoutManager.A1(RecyclerView.HORIZONTAL);
+                    layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     rv.setLayoutManager(layoutManager);
                     ChannelListAdapter channelListAdapter = new ChannelListAdapter(MainActivity.this, MainActivity.this, channels);
                     rv.setAdapter(channelListAdapter);
-                    channelListAdapter.c_4.b();
+                    channelListAdapter.notifyDataSetChanged();
 
 
                 } else {
@@ -796,7 +803,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                     layoutParams.height = savedPlayerHeight;
                     playerFrame.setLayoutParams(layoutParams);
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    fabMenu.p();
+                    fabMenu.show();
                     castButton.setVisibility(View.VISIBLE);
                     searchLayout.setVisibility(View.VISIBLE);
                     channelRecycler.setVisibility(View.VISIBLE);
@@ -804,11 +811,11 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                     RecyclerView rv = findViewById(R.id.recycle_fullScreen);
                     rv.setVisibility(View.GONE);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(MainActivity.this);
-                    layoutManager.A1(RecyclerView.HORIZONTAL);
+                    layoutManager.setOrientation(RecyclerView.HORIZONTAL);
                     rv.setLayoutManager(layoutManager);
                     ChannelListAdapter channelListAdapter = new ChannelListAdapter(MainActivity.this, MainActivity.this, channels);
                     rv.setAdapter(channelListAdapter);
-                    channelListAdapter.c_4.b();
+                    channelListAdapter.notifyDataSetChanged();
 
 
                 }
@@ -1011,26 +1018,19 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                 f3.d_2.super.z(repeatMode);
             }
         });
-        trackSelectionButton.setOnClickListener(new View.OnClickListener() {
+        trackSelectionButton.setOnClickListener(new TrackDialogOwner() {
             @Override
             public void onClick(View v) {
                 // trackDialogShown keeps a second dialog from opening while one is showing. The
                 // dismiss listener passed in is what clears the flag again.
                 if (!trackDialogShown && PlayerUtils.hasSelectableTracks(player)) {
                     trackDialogShown = true;
-                    l fragment =
+                    DialogFragment fragment =
                             PlayerUtils.createForPlayer(
                                     player,
                                     new DismissFlagResetListener(this)
                             );
-                    c0 supportFragmentManager = p();
-                    // show the dialog fragment: not dismissed, shown by us, then added and committed
-                    fragment.k0 = false;
-                    fragment.l0 = true;
-                    b.m.b.a_2 fragmentTransaction = new b.m.b.a_2(supportFragmentManager);
-                    fragmentTransaction.d(0, fragment, null, 1);
-                    // The transaction is committed with the flag false.
-                    fragmentTransaction.g(false);
+                    fragment.show(getSupportFragmentManager(), null);
                 }
             }
         });
@@ -1063,7 +1063,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             // The picker accepts any MIME type, so the file is checked only later, when it is
             // parsed.
             intent.setType("*/*");
-            filePickerLauncher.a(intent, null);
+            filePickerLauncher.launch(intent);
         } catch (ActivityNotFoundException ex) {
             Toast.makeText(this, "Please install a File Manager.", Toast.LENGTH_SHORT).show();
         }
@@ -1130,7 +1130,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             layoutParams.height = savedPlayerHeight;
             playerFrame.setLayoutParams(layoutParams);
             channelRecycler.setVisibility(View.VISIBLE);
-            fabMenu.p();
+            fabMenu.show();
             searchLayout.setVisibility(View.VISIBLE);
             castButton.setVisibility(View.VISIBLE);
 
@@ -1139,11 +1139,11 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             // This call overrides the VERTICAL orientation passed to the constructor, so the strip
             // scrolls horizontally.
-            layoutManager.A1(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             rv.setLayoutManager(layoutManager);
             ChannelListAdapter channelListAdapter = new ChannelListAdapter(this, this, channels);
             rv.setAdapter(channelListAdapter);
-            channelListAdapter.c_4.b();
+            channelListAdapter.notifyDataSetChanged();
 
         }
     }
@@ -1154,16 +1154,13 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
         setContentView(R.layout.activity_main);
         setTheme(R.style.Iptvapp_Main);
         // This is a static setting called with 1; the code shown does not say what it controls.
-        m.z(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The database is stored in the static field under the name "room_db", and it is rebuilt
         // every time onCreate runs.
-        j.a_2 databaseBuilder = g.t(getApplicationContext(), AppDatabase.class, "room_db");
-        databaseBuilder.f = true;
-        databaseBuilder.h = false;
-        databaseBuilder.i = true;
-        database = (AppDatabase) databaseBuilder.a();
+        database = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "room_db")
+                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
         channelRecycler = findViewById(R.id.channel_rv);
         playerFrame = findViewById(R.id.fram);
         RelativeLayout toolberr = findViewById(R.id.toolber1);
@@ -1233,15 +1230,10 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
 
 
         drawerLayout = findViewById(R.id.drawerlayout);
-        b.b.c.b_2 toggle = new b.b.c.b_2(this, drawerLayout, R.string.navigation_drawer_open
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.navigation_drawer_open
 
                 , R.string.navigation_drawer_close);
-        // The list is created lazily, so that the drawer toggle can be added even when no listener
-        // is registered yet.
-        if (drawerLayout.x == null) {
-            drawerLayout.x = new ArrayList<>();
-        }
-        drawerLayout.x.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -1251,7 +1243,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
 
         fileFab.setVisibility(View.GONE);
         linkFab.setVisibility(View.GONE);
-        settingsFab.i();
+        settingsFab.hide();
         settingsText.setVisibility(View.GONE);
         fileText.setVisibility(View.GONE);
         linkText.setVisibility(View.GONE);
@@ -1295,17 +1287,17 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             @SuppressLint("RestrictedApi")
             @Override
             public void onClick(View view) {
-                b.b.g.i.g filePopup = new b.b.g.i.g(MainActivity.this);
+                MenuBuilder filePopup = new MenuBuilder(MainActivity.this);
                 new MenuInflater(MainActivity.this).inflate(R.menu.filepopup, filePopup);
-                b.b.g.i.l popupHelper = new b.b.g.i.l(MainActivity.this, filePopup, view);
-                popupHelper.d(true);
-                filePopup.f = new b.b.g.i.g.a_2() {
+                MenuPopupHelper popupHelper = new MenuPopupHelper(MainActivity.this, filePopup, view);
+                popupHelper.setForceShowIcon(true);
+                filePopup.setCallback(new MenuBuilder.Callback() {
                     @Override
-                    public void b(b.b.g.i.g menu) {
+                    public void onMenuModeChange(MenuBuilder menu) {
                     }
 
                     @Override
-                    public boolean a(b.b.g.i.g menu, MenuItem item) {
+                    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                         int id = item.getItemId();
                         if (id == R.id.m3u_file) {
                             requestFileAccess(MainActivity.this);
@@ -1330,8 +1322,8 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                         // Returning false leaves the menu item unhandled for the menu framework.
                         return false;
                     }
-                };
-                popupHelper.f();
+                });
+                popupHelper.show();
 
             }
         });
@@ -1340,18 +1332,18 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             @SuppressLint("RestrictedApi")
             @Override
             public void onClick(View view) {
-                b.b.g.i.g filePopup = new b.b.g.i.g(MainActivity.this);
+                MenuBuilder filePopup = new MenuBuilder(MainActivity.this);
                 new MenuInflater(MainActivity.this).inflate(R.menu.playlist_menu, filePopup);
-                b.b.g.i.l popupHelper = new b.b.g.i.l(MainActivity.this, filePopup, view);
-                popupHelper.d(true);
-                filePopup.f = new b.b.g.i.g.a_2() {
+                MenuPopupHelper popupHelper = new MenuPopupHelper(MainActivity.this, filePopup, view);
+                popupHelper.setForceShowIcon(true);
+                filePopup.setCallback(new MenuBuilder.Callback() {
                     @Override
-                    public void b(b.b.g.i.g menu) {
+                    public void onMenuModeChange(MenuBuilder menu) {
 
                     }
 
                     @Override
-                    public boolean a(b.b.g.i.g menu, MenuItem item) {
+                    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                         if (item.getItemId() == R.id.playlist_delete) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.playlist_delete_raw, null, false);
@@ -1424,8 +1416,8 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                         }
                         return false;
                     }
-                };
-                popupHelper.f();
+                });
+                popupHelper.show();
 
             }
         });
@@ -1445,12 +1437,12 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
         groupNames = new ArrayList<>();
         allChannels = database.playlistDao().getAll();
         for (Channel channel : allChannels) {
-            if (channel.group == null) {
+            if (channel.groupTitle == null) {
                 continue;
             }
             // Each pass replaces groupNames with a one-item list. After the loop it therefore
             // holds only the last group that was found.
-            groupNames = Collections.singletonList(channel.group);
+            groupNames = Collections.singletonList(channel.groupTitle);
             categories.addAll(groupNames);
         }
 
@@ -1481,12 +1473,12 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                             database.playlistDao().getAll();
                     // The channel grid uses 5 columns in every category.
                     channelRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 5));
-                    channelRecycler.setItemAnimator(new b.q.b.k());
+                    channelRecycler.setItemAnimator(new DefaultItemAnimator());
                     channelAdapter = new ChannelAdapter(MainActivity.this, MainActivity.this, channels);
                     showItemCountToast(channels.size());
                     channelRecycler.setAdapter(channelAdapter);
-                    channelAdapter.c_4.b();
-                    if (channelAdapter.a() == 0) {
+                    channelAdapter.notifyDataSetChanged();
+                    if (channelAdapter.getItemCount() == 0) {
                         notFoundLayout.setVisibility(View.VISIBLE);
                         channelRecycler.setVisibility(View.GONE);
                         AlertDialog.Builder mBuilders = new AlertDialog.Builder(MainActivity.this);
@@ -1497,7 +1489,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                         dialog.show();
                         yes.setOnClickListener(new HideDialogListener(MainActivity.this, dialog));
                     } else {
-                        channelAdapter.c_4.b();
+                        channelAdapter.notifyDataSetChanged();
                         notFoundLayout.setVisibility(View.GONE);
                         channelRecycler.setVisibility(View.VISIBLE);
                     }
@@ -1505,12 +1497,12 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                 } else if (position == 1) {
                     favorites = FaveriteDB.getInstance(getApplicationContext()).favoriteDao().getAll();
                     channelRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 5));
-                    channelRecycler.setItemAnimator(new b.q.b.k());
+                    channelRecycler.setItemAnimator(new DefaultItemAnimator());
                     favoriteAdapter = new FavoriteAdapter(MainActivity.this, favorites, MainActivity.this);
                     showItemCountToast(favorites.size());
                     channelRecycler.setAdapter(favoriteAdapter);
-                    favoriteAdapter.c_4.b();
-                    if (favoriteAdapter.a() == 0) {
+                    favoriteAdapter.notifyDataSetChanged();
+                    if (favoriteAdapter.getItemCount() == 0) {
                         notFoundLayout.setVisibility(View.VISIBLE);
                         notFoundText.setText("Favorite item not found");
                         channelRecycler.setVisibility(View.GONE);
@@ -1524,18 +1516,18 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                     channels.clear();
                     // Position 2 and above map straight to a group name, using the categories list
                     // built above.
-                    channels = (ArrayList<Channel>) database.playlistDao().getByGroup(categories.get(position));
+                    channels = (ArrayList<Channel>) database.playlistDao().getByGroupTitle(categories.get(position));
                     channelRecycler.setLayoutManager(new GridLayoutManager(MainActivity.this, 5));
-                    channelRecycler.setItemAnimator(new b.q.b.k());
+                    channelRecycler.setItemAnimator(new DefaultItemAnimator());
                     channelAdapter = new ChannelAdapter(MainActivity.this, MainActivity.this, channels);
                     showItemCountToast(channels.size());
                     channelRecycler.setAdapter(channelAdapter);
-                    channelAdapter.c_4.b();
-                    if (channelAdapter.a() == 0) {
+                    channelAdapter.notifyDataSetChanged();
+                    if (channelAdapter.getItemCount() == 0) {
                         notFoundLayout.setVisibility(View.VISIBLE);
                         channelRecycler.setVisibility(View.GONE);
                     } else {
-                        channelAdapter.c_4.b();
+                        channelAdapter.notifyDataSetChanged();
                         notFoundLayout.setVisibility(View.GONE);
                         channelRecycler.setVisibility(View.VISIBLE);
                     }
@@ -1613,7 +1605,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             // toString() call then throws.
             link.setText(item.getItemAt(0).getText().toString());
         }
-        ok.setOnClickListener(new View.OnClickListener() {
+        ok.setOnClickListener(new DialogSection() {
             @Override
             public void onClick(View v) {
                 linkLay.setErrorEnabled(false);
@@ -1838,7 +1830,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                                 channelRecycler.setVisibility(View.GONE);
-                                fabMenu.i();
+                                fabMenu.hide();
                                 searchLayout.setVisibility(View.GONE);
                                 castButton.setVisibility(View.GONE);
                                 playerFrame.setMinimumHeight(1024);
@@ -1860,7 +1852,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                                 searchLayout.setVisibility(View.VISIBLE);
                                 castButton.setVisibility(View.VISIBLE);
                                 channelRecycler.setVisibility(View.VISIBLE);
-                                fabMenu.p();
+                                fabMenu.show();
 
                             }
 
@@ -2060,23 +2052,17 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
                             f3.d_2.super.z(repeatMode);
                         }
                     });
-                    trackSelectionButton.setOnClickListener(new View.OnClickListener() {
+                    trackSelectionButton.setOnClickListener(new DialogSection.SectionItem() {
                         @Override
                         public void onClick(View v) {
                             if (!trackDialogShown && PlayerUtils.hasSelectableTracks(player)) {
                                 trackDialogShown = true;
-                                l fragment =
+                                DialogFragment fragment =
                                         PlayerUtils.createForPlayer(
                                                 player,
                                                 new NestedDismissFlagResetListener(this)
                                         );
-                                c0 supportFragmentManager = p();
-                                // show the dialog fragment: not dismissed, shown by us, then added and committed
-                                fragment.k0 = false;
-                                fragment.l0 = true;
-                                b.m.b.a_2 fragmentTransaction = new b.m.b.a_2(supportFragmentManager);
-                                fragmentTransaction.d(0, fragment, null, 1);
-                                fragmentTransaction.g(false);
+                                fragment.show(getSupportFragmentManager(), null);
                             }
                         }
                     });
@@ -2163,7 +2149,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
         // the same views are shown again on exit.
         if (isInPictureInPictureMode) {
             channelRecycler.setVisibility(View.GONE);
-            fabMenu.i();
+            fabMenu.hide();
             searchLayout.setVisibility(View.GONE);
             channelNameLayout.setVisibility(View.GONE);
             castButton.setVisibility(View.GONE);
@@ -2174,7 +2160,7 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
             rewindButton.setVisibility(View.GONE);
         } else {
             channelRecycler.setVisibility(View.VISIBLE);
-            fabMenu.p();
+            fabMenu.show();
             searchLayout.setVisibility(View.VISIBLE);
             castButton.setVisibility(View.VISIBLE);
             trackSelectionButton.setVisibility(View.VISIBLE);
@@ -2274,5 +2260,37 @@ public class MainActivity extends k implements OnChannelActionListener, Navigati
 
     }
 
-
+    /**
+     * The settings drawer: the saved playlists screen, the playlist check dialog and the developer
+     * contact dialog. A pick closes the drawer.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_playlists) {
+            startActivity(new Intent(this, PlaylistActivity.class));
+        } else if (id == R.id.nav_check) {
+            View checkView = LayoutInflater.from(this).inflate(R.layout.playlist_check, null, false);
+            confirmDialog = new AlertDialog.Builder(this).setView(checkView).create();
+            channelNameText = checkView.findViewById(R.id.check_channel);
+            titleText = checkView.findViewById(R.id.check_title);
+            subtitleText = checkView.findViewById(R.id.check_subtitle);
+            statusText = checkView.findViewById(R.id.check_status);
+            completeButton = checkView.findViewById(R.id.check_complete);
+            Button startButton = checkView.findViewById(R.id.check_start);
+            // The check runs over the stored channels.
+            channelList = database.playlistDao().getAll();
+            startButton.setOnClickListener(new CheckStartClickListener(this, startButton, statusText,
+                    checkView.findViewById(R.id.check_progress)));
+            completeButton.setOnClickListener(new StopCheckClickListener(this));
+            confirmDialog.show();
+        } else if (id == R.id.nav_contact) {
+            View contactView = LayoutInflater.from(this).inflate(R.layout.developer_contact, null, false);
+            AlertDialog contactDialog = new AlertDialog.Builder(this).setView(contactView).create();
+            contactView.findViewById(R.id.dev_send).setOnClickListener(new DeveloperContactListener(this, contactView));
+            contactDialog.show();
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
 }

@@ -8,10 +8,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.k;
 
 import app.playlist.dao.PlaylistModel;
 import app.ui.adapter.OnPlaylistActionListener;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists saved playlists; its views and list are static so other classes such as PlaylistLoadTask
  * can toggle them.
  */
-public class PlaylistActivity extends k implements OnPlaylistActionListener
+public class PlaylistActivity extends AppCompatActivity implements OnPlaylistActionListener
 {
     public ImageView backButton;
     public Animation zoomInAnimation;
@@ -59,15 +59,15 @@ public class PlaylistActivity extends k implements OnPlaylistActionListener
         // ClassCastException here.
         playlistItems = (ArrayList<PlaylistModel>) appPlaylistDB.playlistDao().getAll();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
-        layoutManager.B1(true);
-        layoutManager.C1(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1,false);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         playlistView.setLayoutManager(layoutManager);
-        playlistView.setItemAnimator(new b.q.b.k());
+        playlistView.setItemAnimator(new DefaultItemAnimator());
         adapter = new PlaylistAdapter(PlaylistActivity.this, playlistItems, this);
         playlistView.setAdapter(adapter);
         // Called right after setAdapter, before the empty check below chooses which view to show.
-        adapter.c_4.b();
+        adapter.notifyDataSetChanged();
         // Exactly one of the empty view and the list is visible, chosen by whether any playlist
         // was loaded.
         if(playlistItems.isEmpty()){

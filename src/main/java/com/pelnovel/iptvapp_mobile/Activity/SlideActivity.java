@@ -6,9 +6,8 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
-
-import b.b.c.k;
 
 import app.slide.SlidePagerAdapter;
 
@@ -17,7 +16,7 @@ import com.pelnovel.iptvapp_mobile.R;
 /**
  * Intro slides shown on first launch only; later launches jump straight to MainActivity.
  */
-public class SlideActivity extends k
+public class SlideActivity extends AppCompatActivity
 {
     public static ViewPager slidePager;
     public SlidePagerAdapter slideAdapter;

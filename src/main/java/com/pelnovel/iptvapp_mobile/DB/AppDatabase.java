@@ -1,10 +1,10 @@
 package com.pelnovel.iptvapp_mobile.DB;
 
-import b.r.j;
+import androidx.room.RoomDatabase;
 
 import app.playlist.dao.M3uItemDao;
 
-public abstract class AppDatabase extends j {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract M3uItemDao playlistDao();
 }

@@ -2,12 +2,12 @@ package com.pelnovel.iptvapp_mobile.DB;
 
 import android.content.Context;
 
-import b.h.b.g;
-import b.r.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.playlist.dao.PlaylistDao;
 
-public abstract class AppPlaylistDB extends j {
+public abstract class AppPlaylistDB extends RoomDatabase {
     public static AppPlaylistDB instance;
 
     public abstract PlaylistDao playlistDao();
@@ -18,12 +18,12 @@ public abstract class AppPlaylistDB extends j {
         if(instance==null){
 
             // The application context is used so the singleton never holds on to an activity.
-            j.a_2 builder = g.t(context.getApplicationContext(),
+            RoomDatabase.Builder<AppPlaylistDB> builder = Room.databaseBuilder(context.getApplicationContext(),
                     AppPlaylistDB.class,"appplaylistDB");
-            // Sets the builder's f flag before build; it has to be set before the build on the
+            // Allows queries on the main thread; it has to be set before the build on the
             // next line.
-            builder.f = true;
-            instance = (AppPlaylistDB) builder.a();
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

@@ -2,12 +2,12 @@ package com.pelnovel.iptvapp_mobile.DB;
 
 import android.content.Context;
 
-import b.h.b.g;
-import b.r.j;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.playlist.dao.FavoriteDao;
 
-public abstract class FaveriteDB extends j {
+public abstract class FaveriteDB extends RoomDatabase {
     public static FaveriteDB instance;
 
     public abstract FavoriteDao favoriteDao();
@@ -18,10 +18,10 @@ public abstract class FaveriteDB extends j {
         if(instance==null){
 
             // The application context is used so the singleton never holds on to an activity.
-            j.a_2 builder = g.t(context.getApplicationContext(),
+            RoomDatabase.Builder<FaveriteDB> builder = Room.databaseBuilder(context.getApplicationContext(),
                     FaveriteDB.class,"FavDB");
-            builder.f = true;
-            instance = (FaveriteDB) builder.a();
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }
