@@ -107,11 +107,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
             if (results.values != null) {
                 shownChannels.clear();
                 shownChannels.addAll((ArrayList<Channel>) results.values);
-                // An empty result clears the list without a redraw, so the old rows stay on screen
-                // until the next change.
-                if (!shownChannels.isEmpty()) {
-                    ChannelAdapter.this.notifyDataSetChanged();
-                }
+                ChannelAdapter.this.notifyDataSetChanged();
             }
         }
     };

@@ -65,8 +65,9 @@ public class ChannelLongClickListener implements View.OnLongClickListener {
                     // position, so a stale position can remove the wrong row or go out of range.
                     MainActivity.database.playlistDao().delete(channel);
                     // shownChannels is static, so this removal reaches every ChannelAdapter at
-                    // once; allChannels keeps the row, so a later filter can show it again.
+                    // once; allChannels loses the row too, so a later filter doesn't show it again.
                     ChannelAdapter.shownChannels.remove(position);
+                    adapter.allChannels.remove(channel);
                     adapter.notifyDataSetChanged();
                     Toast.makeText(adapter.context.getApplicationContext(), "Channel Delete Seccseful", Toast.LENGTH_SHORT).show();
                 }
