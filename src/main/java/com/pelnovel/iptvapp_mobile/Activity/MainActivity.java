@@ -510,7 +510,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                     // A URL line that comes before any "#EXTINF:" shows a toast and is dropped.
                     // The toast is shown once for every such line.
                     if (parser.currentChannel == null) {
-                        Toast.makeText(context, "Invalid m3u playlist file", Toast.LENGTH_SHORT).show();
+                        channelRecycler.post(() -> Toast.makeText(context, "Invalid m3u playlist file", Toast.LENGTH_SHORT).show());
                     } else {
                         // If several plain lines follow one "#EXTINF:", the last one wins.
                         parser.currentChannel.streamUrl = line;
@@ -1050,6 +1050,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
             loadUrl =
                     settings.getString("loadurl", "0");
             currentPlaylistUrl = loadUrl;
+            playlistName = null;
 
             new PlaylistListeners(this, channelAdapter, new ItemsLoadedListener(this)).execute();
         } else {
