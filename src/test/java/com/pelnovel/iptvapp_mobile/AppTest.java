@@ -2,12 +2,16 @@ package com.pelnovel.iptvapp_mobile;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +48,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @Config(qualifiers = "w411dp-h891dp-port-xxhdpi")
 public abstract class AppTest {
     protected TestMediaServer server;
+    /** Drives the main screen's lifecycle as the system does (configuration changes, leaving). */
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void newProcess() throws Exception {
@@ -67,9 +73,9 @@ public abstract class AppTest {
 
     /** The main screen, started as the intro's Start button starts it. */
     protected MainActivity startMain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
         idle(200);
-        return controller.get();
+        return mainController.get();
     }
 
     /** Stores channels as a loaded playlist does; the main screen shows them once (re)started. */
@@ -109,33 +115,80 @@ public abstract class AppTest {
         return grid.getChildCount();
     }
 
-    /** Clicks anchor, then the item titled title in the popup menu it opens (the newest window). */
-    protected static void clickPopupItem(Activity activity, View anchor, String title) {
-        anchor.performClick();
-        idle(100);
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-        ListView list = findList(windows.get(windows.size() - 1));
-        for (int i = 0; list != null && i < list.getCount(); i++) {
-            if (title.contentEquals(((MenuItem) list.getItemAtPosition(i)).getTitle())) {
-                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
-                idle(100);
-                return;
-            }
+    /** The main screen showing the given channels, stored as a loaded playlist stores them. */
+    protected MainActivity mainWith(Channel... channels) {
+        MainActivity main = startMain();
+        for (Channel channel : channels) {
+            MainActivity.database.playlistDao().insert(channel);
         }
-        throw new AssertionError("no menu item " + title);
+        main.refreshChannelList();
+        idle(200);
+        return main;
     }
 
-    private static ListView findList(View view) {
+    /** Clicks anchor, then the item titled title in the popup menu it opens. */
+    protected static void clickPopupItem(View anchor, String title) {
+        anchor.performClick();
+        idle(100);
+        pick(title);
+    }
+
+    /** The grid's row showing the channel called name. */
+    protected static View channelRow(RecyclerView grid, String name) {
+        for (int i = 0, rows = shownRows(grid); i < rows; i++) {
+            View row = grid.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.channel_name)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name + " not in the grid");
+    }
+
+    /** Taps the row titled title in the newest popup list on screen (a popup menu or the spinner's drop-down). */
+    protected static void pick(String title) {
+        WindowManager windows = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        for (int v = views.size() - 1; v >= 0; v--) {
+            ListView list = listIn(views.get(v));
+            if (list == null || !list.isShown()) {
+                continue;
+            }
+            ListAdapter adapter = list.getAdapter();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if (title.equals(String.valueOf(adapter.getItem(i)))) {
+                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, adapter.getItemId(i));
+                    idle(200);
+                    return;
+                }
+            }
+            throw new AssertionError(title + " not in the popup");
+        }
+        throw new AssertionError("no popup list on screen");
+    }
+
+    static ListView listIn(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = listIn(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
             }
         }
         return null;
+    }
+
+    /** Draws the screen frame by frame for 0.8 s, as the display would, so the drawer's slide runs. */
+    protected static void drawFrames(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            root.draw(screen);
+            idle(20);
+        }
     }
 
     private static void sleep(long ms) {

@@ -52,7 +52,7 @@ public class LoadPlaylistTest extends AppTest {
         pick(shadow, "#EXTINF:-1 group-title=\"Old\",Old\nhttp://x/old\n");
         assertEquals(List.of("Old/Old"), stored());
 
-        clickPopupItem(main, main.addFileButton, "m3u file");
+        clickPopupItem(main.addFileButton, "m3u file");
         pick(shadow, NEWS);
         assertEquals(List.of("BBC/News", "ESPN/Sport", "CNN/News"), stored());
         assertEquals(List.of("All channel", "Favorite", "News", "Sport"), main.categories);
@@ -81,7 +81,7 @@ public class LoadPlaylistTest extends AppTest {
         MainActivity main = startMain();
         ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText("link", link));
-        clickPopupItem(main, main.addFileButton, "m3u url");
+        clickPopupItem(main.addFileButton, "m3u url");
         assertEquals(link, main.linkInput.getText().toString());
         main.linkInput.setText("");
         main.submitButton.performClick();

@@ -9,15 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -36,10 +30,8 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The intro, the channel grid with its categories and search, the long-press, settings and FAB menus. */
 public class ScreenTest extends AppTest {
@@ -246,26 +238,6 @@ public class ScreenTest extends AppTest {
         }
     }
 
-    /** Draws the screen frame by frame for 0.8 s, as the display would, so the drawer's slide runs. */
-    private static void drawFrames(MainActivity main) {
-        View root = main.getWindow().getDecorView();
-        Canvas screen = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 40; i++) {
-            root.draw(screen);
-            idle(20);
-        }
-    }
-
-    private MainActivity mainWith(Channel... channels) {
-        MainActivity main = startMain();
-        for (Channel channel : channels) {
-            MainActivity.database.playlistDao().insert(channel);
-        }
-        main.refreshChannelList();
-        idle(200);
-        return main;
-    }
-
     /** The names the grid shows. */
     private static List<String> names(RecyclerView grid) {
         List<String> names = new ArrayList<>();
@@ -279,52 +251,8 @@ public class ScreenTest extends AppTest {
     }
 
     private static void longPress(RecyclerView grid, String name) {
-        for (int i = 0, rows = shownRows(grid); i < rows; i++) {
-            View row = grid.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.channel_name)).getText().toString())) {
-                row.findViewById(R.id.layout).performLongClick();
-                idle(100);
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the grid");
-    }
-
-    /** Taps the row titled title in the newest popup list on screen (a popup menu or the spinner's drop-down). */
-    private static void pick(String title) {
-        WindowManager windows = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
-        for (int v = views.size() - 1; v >= 0; v--) {
-            ListView list = listIn(views.get(v));
-            if (list == null || !list.isShown()) {
-                continue;
-            }
-            ListAdapter adapter = list.getAdapter();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                if (title.equals(String.valueOf(adapter.getItem(i)))) {
-                    list.performItemClick(list.getChildAt(i - list.getFirstVisiblePosition()), i, adapter.getItemId(i));
-                    idle(200);
-                    return;
-                }
-            }
-            throw new AssertionError(title + " not in the popup");
-        }
-        throw new AssertionError("no popup list on screen");
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = listIn(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
+        channelRow(grid, name).findViewById(R.id.layout).performLongClick();
+        idle(100);
     }
 
     private static String toast() {
