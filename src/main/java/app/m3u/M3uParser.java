@@ -15,6 +15,7 @@ public class M3uParser {
     public Channel currentChannel;
 
     private static final Pattern ATTRIBUTE = Pattern.compile("([\\w-]+)=\"([^\"]*)\"");
+    private static final Pattern DURATION = Pattern.compile("^-?\\d+");
 
     /** Trims a line; null (the end of the stream) stays null. */
     public String normalize(String line) {
@@ -47,7 +48,7 @@ public class M3uParser {
         }
         String info = comma < 0 ? line : line.substring(0, comma);
         channel.channelName = comma < 0 ? null : line.substring(comma + 1).trim();
-        Matcher duration = Pattern.compile("^-?\\d+").matcher(info.trim());
+        Matcher duration = DURATION.matcher(info.trim());
         if (duration.find()) {
             channel.duration = Integer.parseInt(duration.group());
         }
