@@ -101,7 +101,7 @@ public class DrawerItemsTest extends AppTest {
         String good = server.put("/good.wav", TestMediaServer.wav(1));
         MainActivity main = startMain();
         // nothing stored: the check is complete at once
-        AlertDialog check = pick(main, R.id.nav_check);
+        AlertDialog check = openDrawerItem(main, R.id.nav_check);
         check.findViewById(R.id.check_start).performClick();
         assertEquals("Complete", text(check, R.id.check_channel));
         assertFalse(check.isShowing());
@@ -115,7 +115,7 @@ public class DrawerItemsTest extends AppTest {
         assertEquals(3, shownRows(grid));
 
         // stop: the check ends with the item being probed
-        check = pick(main, R.id.nav_check);
+        check = openDrawerItem(main, R.id.nav_check);
         check.findViewById(R.id.check_start).performClick();
         assertEquals("Total Item: 3", text(check, R.id.check_status));
         assertEquals("Good", text(check, R.id.check_channel));
@@ -127,7 +127,7 @@ public class DrawerItemsTest extends AppTest {
         assertEquals("Good", text(check, R.id.check_channel));
         assertEquals(3, MainActivity.database.playlistDao().getAll().size());
 
-        check = pick(main, R.id.nav_check);
+        check = openDrawerItem(main, R.id.nav_check);
         check.findViewById(R.id.check_start).performClick();
         assertEquals("Good", text(check, R.id.check_channel));
         AlertDialog running = check;
@@ -144,7 +144,7 @@ public class DrawerItemsTest extends AppTest {
     @Test
     public void contactDeveloperNeedsAMessageThenOpensEmail() {
         MainActivity main = startMain();
-        AlertDialog contact = pick(main, R.id.nav_contact);
+        AlertDialog contact = openDrawerItem(main, R.id.nav_contact);
         contact.findViewById(R.id.dev_send).performClick();
         assertEquals(" text box is empty", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
@@ -159,13 +159,13 @@ public class DrawerItemsTest extends AppTest {
 
     /** Picks "Playlists" in the drawer and starts the screen it asks for. */
     private PlaylistActivity openPlaylists(MainActivity main) {
-        pick(main, R.id.nav_playlists);
+        openDrawerItem(main, R.id.nav_playlists);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(PlaylistActivity.class, intent).setup().get();
     }
 
     /** Opens the drawer from the FAB menu, picks the item, sees the drawer close; returns the latest dialog. */
-    private static AlertDialog pick(MainActivity main, int item) {
+    private static AlertDialog openDrawerItem(MainActivity main, int item) {
         main.fabMenu.performClick();
         main.settingsFab.performClick();
         drawFrames(main);

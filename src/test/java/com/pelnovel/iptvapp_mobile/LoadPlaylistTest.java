@@ -49,11 +49,11 @@ public class LoadPlaylistTest extends AppTest {
         assertEquals(MainActivity.storagePermissions[0], shadow.getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(app()).grantPermissions(MainActivity.storagePermissions);
         main.onRequestPermissionsResult(0, MainActivity.storagePermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        pick(shadow, "#EXTINF:-1 group-title=\"Old\",Old\nhttp://x/old\n");
+        pickFile(shadow, "#EXTINF:-1 group-title=\"Old\",Old\nhttp://x/old\n");
         assertEquals(List.of("Old/Old"), stored());
 
         clickPopupItem(main.addFileButton, "m3u file");
-        pick(shadow, NEWS);
+        pickFile(shadow, NEWS);
         assertEquals(List.of("BBC/News", "ESPN/Sport", "CNN/News"), stored());
         assertEquals(List.of("All channel", "Favorite", "News", "Sport"), main.categories);
         assertEquals(3, shownRows(MainActivity.channelRecycler));
@@ -175,7 +175,7 @@ public class LoadPlaylistTest extends AppTest {
         return names;
     }
 
-    private void pick(ShadowActivity shadow, String text) throws Exception {
+    private void pickFile(ShadowActivity shadow, String text) throws Exception {
         File file = File.createTempFile("list", ".m3u");
         Files.writeString(file.toPath(), text);
         Intent picker = shadow.getNextStartedActivity();

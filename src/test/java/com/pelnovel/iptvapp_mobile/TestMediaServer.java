@@ -1,6 +1,5 @@
 package com.pelnovel.iptvapp_mobile;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -14,8 +13,21 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
-/** HTTP server on 127.0.0.1 (ephemeral port) serving in-memory files; anything else is 404. */
+/** HTTP server on 127.0.0.1 (ephemeral port) serving in-memory files and MP3 streams; anything else is 404. */
 final class TestMediaServer implements AutoCloseable {
+    /** 128 kbit/s for an hour. */
+    private static final int MP3_HOUR = 16000 * 3600;
+    /** 64 silent MPEG-1 layer III frames (128 kbit/s, 44.1 kHz, 417 bytes each). */
+    private static final byte[] MP3_FRAMES = new byte[417 * 64];
+
+    static {
+        for (int at = 0; at < MP3_FRAMES.length; at += 417) {
+            MP3_FRAMES[at] = (byte) 0xFF;
+            MP3_FRAMES[at + 1] = (byte) 0xFB;
+            MP3_FRAMES[at + 2] = (byte) 0x90;
+        }
+    }
+
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Set<String> mp3s = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
@@ -23,24 +35,28 @@ final class TestMediaServer implements AutoCloseable {
     TestMediaServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            byte[] body = files.get(ex.getRequestURI().getPath());
-            String range = ex.getRequestHeaders().getFirst("Range");
-            int start = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
-            if (mp3s.contains(ex.getRequestURI().getPath())) {
-                sendMp3(ex, start);
-                return;
-            }
+            String path = ex.getRequestURI().getPath();
+            byte[] body = mp3s.contains(path) ? MP3_FRAMES : files.get(path);
             if (body == null) {
                 ex.sendResponseHeaders(404, -1);
                 ex.close();
                 return;
             }
+            int size = mp3s.contains(path) ? MP3_HOUR : body.length;
+            String range = ex.getRequestHeaders().getFirst("Range");
+            int start = range != null && range.startsWith("bytes=") ? Integer.parseInt(range.substring(6, range.indexOf('-'))) : 0;
             if (start > 0) {
-                ex.getResponseHeaders().add("Content-Range", "bytes " + start + "-" + (body.length - 1) + "/" + body.length);
+                ex.getResponseHeaders().add("Content-Range", "bytes " + start + "-" + (size - 1) + "/" + size);
             }
-            ex.sendResponseHeaders(start > 0 ? 206 : 200, body.length - start);
+            ex.sendResponseHeaders(start > 0 ? 206 : 200, size - start);
+            // bytes start to size of body repeated: a file once, an MP3 stream over and over
             try (OutputStream os = ex.getResponseBody()) {
-                os.write(body, start, body.length - start);
+                for (int at = start; at < size; ) {
+                    int from = at % body.length;
+                    int length = Math.min(body.length - from, size - at);
+                    os.write(body, from, length);
+                    at += length;
+                }
             } catch (IOException ignored) {
                 // the player closed the connection early
             }
@@ -92,29 +108,5 @@ final class TestMediaServer implements AutoCloseable {
     String putMp3(String path) {
         mp3s.add(path);
         return url(path);
-    }
-
-    private static void sendMp3(HttpExchange ex, int start) throws IOException {
-        int size = 16000 * 3600;
-        byte[] frames = new byte[417 * 64];
-        for (int at = 0; at < frames.length; at += 417) {
-            frames[at] = (byte) 0xFF;
-            frames[at + 1] = (byte) 0xFB;
-            frames[at + 2] = (byte) 0x90;
-        }
-        if (start > 0) {
-            ex.getResponseHeaders().add("Content-Range", "bytes " + start + "-" + (size - 1) + "/" + size);
-        }
-        ex.sendResponseHeaders(start > 0 ? 206 : 200, size - start);
-        try (OutputStream os = ex.getResponseBody()) {
-            for (int at = start; at < size; ) {
-                int from = at % frames.length;
-                int length = Math.min(frames.length - from, size - at);
-                os.write(frames, from, length);
-                at += length;
-            }
-        } catch (IOException ignored) {
-            // the player closed the connection early
-        }
     }
 }
