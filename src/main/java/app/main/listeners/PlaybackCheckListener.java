@@ -110,8 +110,11 @@ public class PlaybackCheckListener implements f3.d_2 {
 
     @Override
     public void O(c3 error) {
-        // Any player error marks the item invalid without checking its kind.
-        handleItemResult(false);
+        // Any player error marks the item invalid without checking its kind, unless this item's
+        // result is already recorded.
+        if (active) {
+            handleItemResult(false);
+        }
     }
     /**
      * Records one result, advances to the next item and stops this player. Must run once per item:

@@ -27,10 +27,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter {
 
     public OnChannelActionListener listener;
     /**
-     * Static: the newest constructor call sets it for all instances, and the long-click delete
-     * edits it directly.
+     * Each instance's own list; the long-click delete edits it directly.
      */
-    public static List<Channel> channels;
+    public List<Channel> channels;
 
     public ChannelListAdapter(Context context, OnChannelActionListener listener, List<Channel> channels) {
         this.context = context;

@@ -91,7 +91,7 @@ public class ChannelLongClickListener implements View.OnLongClickListener {
             }
         });
         popup.show();
-        // Returning false leaves the long press unconsumed even after the popup is shown.
-        return false;
+        // Returning true consumes the long press, so releasing it doesn't also click the row.
+        return true;
     }
 }

@@ -58,7 +58,7 @@ public class FavoriteLongClickListener implements View.OnLongClickListener {
             }
         });
         popup.show();
-        // false leaves the long press unconsumed.
-        return false;
+        // true consumes the long press, so releasing it doesn't also click the row.
+        return true;
     }
 }

@@ -18,7 +18,7 @@ import com.pelnovel.iptvapp_mobile.DB.FaveriteDB;
 import com.pelnovel.iptvapp_mobile.R;
 
 /**
- * Same menu as ChannelLongClickListener, but it removes from ChannelListAdapter.channels.
+ * Same menu as ChannelLongClickListener, but it removes from its ChannelListAdapter's channels.
  */
 public class ListChannelLongClickListener implements View.OnLongClickListener {
     public final ChannelListAdapter adapter;
@@ -54,11 +54,12 @@ public class ListChannelLongClickListener implements View.OnLongClickListener {
                     Toast.makeText(adapter.context.getApplicationContext(), "Faverite Add Seccseful", Toast.LENGTH_SHORT).show();
                 }
 
-                // Removes by bind-time index from the static list that all ChannelListAdapter
-                // instances share.
+                // Removes by bind-time index from this adapter's list, and from the grid's search
+                // source so a later search doesn't show it again.
                 if (item.getItemId() == R.id.delete_item) {
                     MainActivity.database.playlistDao().delete(channel);
-                    ChannelListAdapter.channels.remove(position);
+                    adapter.channels.remove(position);
+                    MainActivity.channelAdapter.allChannels.remove(channel);
                     adapter.notifyDataSetChanged();
                     Toast.makeText(adapter.context.getApplicationContext(), "Channel Delete Seccseful", Toast.LENGTH_SHORT).show();
                 }
@@ -81,7 +82,7 @@ public class ListChannelLongClickListener implements View.OnLongClickListener {
             }
         });
         popup.show();
-        // false leaves the long press unconsumed.
-        return false;
+        // true consumes the long press, so releasing it doesn't also click the row.
+        return true;
     }
 }

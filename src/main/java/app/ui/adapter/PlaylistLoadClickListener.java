@@ -31,12 +31,13 @@ public class PlaylistLoadClickListener implements View.OnClickListener {
         boolean isConnected;
         ConnectivityManager cm = (ConnectivityManager) adapter.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // Connected means an active Wi-Fi or cellular network
+        // Connected means an active Wi-Fi, cellular or Ethernet network
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cm != null) {
                 NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
-                // Only Wi-Fi or cellular count, so Ethernet- or VPN-only networks read as offline.
-                isConnected = networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR));
+                // Only Wi-Fi, cellular or Ethernet count, so VPN-only networks read as offline.
+                isConnected = networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET));
             } else {
                 isConnected = false;
             }

@@ -78,6 +78,13 @@ public abstract class AppTest {
         return mainController.get();
     }
 
+    /** Turns the device, as the system does once the requested orientation takes effect. */
+    protected void rotate(String orientation) {
+        RuntimeEnvironment.setQualifiers("+" + orientation);
+        mainController.configurationChange();
+        idle(100);
+    }
+
     /** Stores channels as a loaded playlist does; the main screen shows them once (re)started. */
     protected static Channel channel(String name, String group, String url) {
         Channel channel = new Channel();

@@ -56,7 +56,7 @@ public class DrawerItemsTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.recview);
         assertEquals(2, shownRows(list));
 
-        // offline (a network without Wi-Fi or cellular): a tap only says so
+        // offline (a network without Wi-Fi, cellular or Ethernet): a tap only says so
         network(null);
         row(list, "News").performClick();
         idle(500);

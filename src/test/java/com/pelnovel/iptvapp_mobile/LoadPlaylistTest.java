@@ -12,12 +12,21 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.widget.TextView;
 
 import app.m3u.Channel;
 import app.m3u.Playlist;
 import app.playlist.dao.PlaylistModel;
+
+import c.f.a.a.h2;
+import c.f.a.a.x1;
+
+import com.google.android.exoplayer2.Player;
 
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
 import com.pelnovel.iptvapp_mobile.DB.AppPlaylistDB;
@@ -31,6 +40,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +52,10 @@ public class LoadPlaylistTest extends AppTest {
 
     @Test
     public void fileFromTheFabAndTheAddMenuReplacesTheChannels() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = mainWith(channel("Live", "News", server.putMp3("/live.mp3")));
+        channelRow(MainActivity.channelRecycler, "Live").findViewById(R.id.layout).performClick();
+        waitFor("playing", () -> ((x1) MainActivity.player).y());
+        h2 playing = MainActivity.player;
         ShadowActivity shadow = shadowOf(main);
         main.fabMenu.performClick();
         main.fileFab.performClick();
@@ -51,6 +64,7 @@ public class LoadPlaylistTest extends AppTest {
         main.onRequestPermissionsResult(0, MainActivity.storagePermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         pickFile(shadow, "#EXTINF:-1 group-title=\"Old\",Old\nhttp://x/old\n");
         assertEquals(List.of("Old/Old"), stored());
+        assertEquals(Player.STATE_IDLE, playing.getPlaybackState());
 
         clickPopupItem(main.addFileButton, "m3u file");
         pickFile(shadow, NEWS);
@@ -73,14 +87,54 @@ public class LoadPlaylistTest extends AppTest {
         assertEquals("Invalid m3u file", ShadowToast.getTextOfLatestToast());
         assertEquals(3, stored().size());
         assertEquals(3, shownRows(MainActivity.channelRecycler));
+
+        // from a subfolder of Download, through the downloads provider
+        File inSubfolder = new File(Environment.getExternalStorageDirectory(), "Download/sub/list.m3u");
+        inSubfolder.getParentFile().mkdirs();
+        Files.writeString(inSubfolder.toPath(), "#EXTINF:-1 group-title=\"Kids\",Toons\nhttp://x/toons\n");
+        String downloads = "com.android.providers.downloads.documents";
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = downloads;
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        Uri document = DocumentsContract.buildDocumentUri(downloads, "raw:" + inSubfolder.getPath());
+        shadowOf(main.getContentResolver()).setCursor(document, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return inSubfolder.getName();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        main.fileText.performClick();
+        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(document));
+        idle(100);
+        assertEquals(List.of("Toons/Kids"), stored());
     }
 
     @Test
     public void linkFromTheAddMenuAndTheFabReplacesTheChannelsAndSavesThePlaylist() {
         String link = server.put("/news.m3u", NEWS);
         MainActivity main = startMain();
-        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("link", link));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        // a clip without text leaves the field empty
+        clipboard.setPrimaryClip(ClipData.newIntent("app", new Intent()));
+        clickPopupItem(main.addFileButton, "m3u url");
+        assertEquals("", main.linkInput.getText().toString());
+        main.cancelButton.performClick();
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
         clickPopupItem(main.addFileButton, "m3u url");
         assertEquals(link, main.linkInput.getText().toString());
         main.linkInput.setText("");

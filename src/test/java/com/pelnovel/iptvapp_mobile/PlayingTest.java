@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.playlist.dao.FavoriteChannel;
 
+import c.f.a.a.h2;
 import c.f.a.a.x1;
 
 import com.google.android.exoplayer2.Player;
@@ -40,7 +41,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -117,8 +118,12 @@ public class PlayingTest extends AppTest {
     public void networkStreamingPrefillsTheClipboardNeedsALinkAndPlaysIt() {
         String link = server.putMp3("/live.mp3");
         MainActivity main = startMain();
-        ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("link", link));
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        // a clip without text leaves the field empty
+        clipboard.setPrimaryClip(ClipData.newIntent("app", new Intent()));
+        clickPopupItem(main.settingsMenuButton, "network streaming");
+        assertEquals("", ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.link)).getText().toString());
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
         clickPopupItem(main.settingsMenuButton, "network streaming");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         TextView input = dialog.findViewById(R.id.link);
@@ -167,9 +172,19 @@ public class PlayingTest extends AppTest {
         WindowManager.LayoutParams position = (WindowManager.LayoutParams) popup.getLayoutParams();
         assertEquals(250, position.x);
         assertEquals(230, position.y);
+        h2 floating = FloatingService.player;
         popup.findViewById(R.id.close).performClick();
         assertFalse(windows().contains(popup));
         assertNull(FloatingService.player);
+        assertEquals(Player.STATE_IDLE, floating.getPlaybackState());
+
+        // the service ending while its window shows closes the window and releases the player
+        ServiceController<FloatingService> service = Robolectric.buildService(FloatingService.class, start).create().startCommand(0, 2);
+        popup = FloatingService.floatingView;
+        floating = FloatingService.player;
+        service.destroy();
+        assertFalse(windows().contains(popup));
+        assertEquals(Player.STATE_IDLE, floating.getPlaybackState());
     }
 
     @Test
@@ -260,13 +275,6 @@ public class PlayingTest extends AppTest {
         assertNotEquals(View.VISIBLE, main.playButton.getVisibility());
         assertEquals(View.VISIBLE, main.pauseButton.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.myToast).getVisibility());
-    }
-
-    /** Turns the device, as the system does once the requested orientation takes effect. */
-    private void rotate(String orientation) {
-        RuntimeEnvironment.setQualifiers("+" + orientation);
-        mainController.configurationChange();
-        idle(100);
     }
 
     private static List<View> controls(MainActivity main) {

@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -164,6 +166,8 @@ public class ScreenTest extends AppTest {
         pick("remove from favorite");
         assertEquals(List.of(), names(MainActivity.channelRecycler));
         assertTrue(FaveriteDB.getInstance(main).favoriteDao().getAll().isEmpty());
+        // no long press played the row it was on
+        assertNull(MainActivity.player.getCurrentMediaItem());
     }
 
     @Test
@@ -181,6 +185,16 @@ public class ScreenTest extends AppTest {
         assertEquals(List.of("BBC News"), names(strip));
         assertEquals(1, MainActivity.database.playlistDao().getAll().size());
         assertEquals("ESPN", FaveriteDB.getInstance(main).favoriteDao().getAll().get(0).channelName);
+        assertEquals("BBC News", ((TextView) main.findViewById(R.id.nameTv)).getText().toString());
+
+        // back in the grid, a search doesn't bring the deleted channel back
+        rotate("land");
+        main.playerView.findViewById(R.id.fullscreen).performClick();
+        rotate("port");
+        main.searchView.setQuery("e", false);
+        main.searchView.setQuery("", false);
+        idle(100);
+        assertEquals(List.of("BBC News"), names(MainActivity.channelRecycler));
     }
 
     @Test
@@ -250,8 +264,12 @@ public class ScreenTest extends AppTest {
         return names;
     }
 
+    /** Holds a finger on the row for the long-press time, then lifts it. */
     private static void longPress(RecyclerView grid, String name) {
-        channelRow(grid, name).findViewById(R.id.layout).performLongClick();
+        View row = channelRow(grid, name).findViewById(R.id.layout);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         idle(100);
     }
 

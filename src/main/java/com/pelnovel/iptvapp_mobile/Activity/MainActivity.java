@@ -219,7 +219,8 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                 if (result.getResultCode() == -1) {
                     // A new selector and player are built here and stored in the static player
                     // field, and the player view is bound to them again. Whatever player was there
-                    // before is replaced without being stopped in this block.
+                    // before is released first.
+                    player.a();
                     trackSelector = new r(MainActivity.this);
                     h2.b_2 builder = new h2.b_2(MainActivity.this);
                     builder.b(trackSelector);
@@ -266,8 +267,9 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                                 path = "storage/" + id.replace(":", "/");
                             }
                         } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                            // For the downloads provider the display name is tried first, and the
-                            // file is assumed to sit directly in the public Download folder.
+                            // For the downloads provider a "raw:" id gives the file's own path.
+                            // For other ids the display name is tried first, and the file is
+                            // assumed to sit directly in the public Download folder.
                             String fileName;
                             try {
                                 cursor = context.getContentResolver().query(uri, new String[]{"_display_name"},
@@ -282,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                                     cursor.close();
                                 }
                             }
-                            if (fileName != null) {
+                            if (fileName != null && !DocumentsContract.getDocumentId(uri).startsWith("raw:")) {
                                 path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName;
                             } else {
                                 id = DocumentsContract.getDocumentId(uri);
@@ -364,10 +366,9 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                                 database.playlistDao().deleteAll();
                                 ChannelAdapter.shownChannels.clear();
                                 // The parsed entries are appended to the static channels list, and
-                                // then every element of that list is inserted. Entries already in
-                                // the list before this call are written to the database as well.
+                                // only the parsed entries are inserted.
                                 MainActivity.channels.addAll(playlist.entries);
-                                for (Channel channel : channels) {
+                                for (Channel channel : playlist.entries) {
                                     database.playlistDao().insert(channel);
                                 }
                                 refreshChannelList();
@@ -377,6 +378,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
 
                     } catch (FileNotFoundException | OutOfMemoryError e) {
                         e.printStackTrace();
+                        Toast.makeText(getApplicationContext(), "Invalid m3u file", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -485,8 +487,9 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         // toasts.
         Context context = channelRecycler.getContext();
 
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+        // The reader, and with it the stream, is closed on every path. After an IOException the
+        // partly filled playlist is still returned.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
             // The line is normalized before the null check, so the normalizer is also called once
             // with the null that marks the end of the stream.
             for (String line = parser.normalize(reader.readLine()); line != null; line = parser.normalize(reader.readLine())) {
@@ -519,9 +522,6 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
             }
             // Flushes the final channel, which has no following "#EXTINF:" to trigger it.
             parser.flushChannel(currentElement);
-            // The reader is closed only on the normal path. After an IOException the stream stays
-            // open, and the partly filled playlist is still returned.
-            reader.close();
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -542,6 +542,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
             FloatingService.windowManager.removeView(FloatingService.floatingView);
             FloatingService.windowManager = null;
             FloatingService.player.h(false);
+            FloatingService.player.a();
             FloatingService.player = null;
 
         }
@@ -1600,10 +1601,9 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         TextInputEditText link = m3u8View.findViewById(R.id.link);
         TextInputLayout linkLay = m3u8View.findViewById(R.id.linklay);
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard.hasPrimaryClip()) {
+        // A clip that holds no text, such as a copied image or URI, leaves the field empty.
+        if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText() != null) {
             ClipData item = clipboard.getPrimaryClip();
-            // Clipboard text that is not plain text makes getText() return null, and the
-            // toString() call then throws.
             link.setText(item.getItemAt(0).getText().toString());
         }
         ok.setOnClickListener(new DialogSection() {
@@ -2246,10 +2246,10 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         submitButton = mView.findViewById(R.id.submitBtn);
         cancelButton = mView.findViewById(R.id.noBtn);
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        if (clipboard.hasPrimaryClip()) {
+        if (clipboard.hasPrimaryClip() && clipboard.getPrimaryClip().getItemAt(0).getText() != null) {
             ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
-            // The link field is prefilled from the first clipboard item. Non-text clips behave as
-            // described for the stream dialog.
+            // The link field is prefilled from the first clipboard item. Non-text clips leave it
+            // empty, as in the stream dialog.
             linkInput.setText(item.getText().toString());
         }
         cancelButton.setOnClickListener(new View.OnClickListener() {

@@ -49,8 +49,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
         this.mContext = mContext;
         this.clickToLink = clickToLink;
         this.m3U_entries = m3U_entries ;
-        // Snapshot taken at construction and never refreshed. Searches only see the channels
-        // present then, and items added later through setData are not found by the filter.
+        // Snapshot of the list, taken again by setData; a delete removes from it too, so searches
+        // see the channels the list holds.
         Searchdata = new ArrayList<>(m3U_entries);
     }
 
@@ -60,6 +60,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
      */
     public void setData(ArrayList<M3UItem> m3UItems) {
         m3U_entries.addAll(m3UItems);
+        Searchdata = new ArrayList<>(m3U_entries);
         Log.d(TAG, "setData: "+m3UItems.size());
         Log.d(TAG, "setData: "+m3U_entries.size());
         notifyDataSetChanged();
@@ -125,6 +126,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
                         if(item.getItemId() == R.id.delete_item){
                             MainActivity.appDatabase.m3uDao().deleteAll(m3UEntry);
                             m3U_entries.remove(position);
+                            Searchdata.remove(m3UEntry);
                             notifyDataSetChanged();
                             Toast.makeText(mContext.getApplicationContext(), "Channel Delete Seccseful", Toast.LENGTH_SHORT).show();
                         }
@@ -152,8 +154,8 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
 
                 // Display the menu
                 optionsMenu.show();
-                // Returning false means the long press is not consumed.
-                return false;
+                // Returning true consumes the long press, so releasing it doesn't also click the row.
+                return true;
             }
         });
     }
@@ -170,9 +172,9 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.MyViewHo
     }
 
     /**
-     * Filters by a case-insensitive substring of the channel name over the construction-time
-     * snapshot. An empty or null query restores the whole snapshot. Items with a null name never
-     * match a non-empty query.
+     * Filters by a case-insensitive substring of the channel name over the snapshot. An empty or
+     * null query restores the whole snapshot. Items with a null name never match a non-empty
+     * query.
      */
     Filter filter = new Filter() {
         @Override

@@ -106,8 +106,8 @@ public class FavAdapter extends RecyclerView.Adapter<FavAdapter.MyViewHolder> {
                 });
 
                 optionsMenu.show();
-                // Returning false means the long press is not consumed.
-                return false;
+                // Returning true consumes the long press, so releasing it doesn't also click the row.
+                return true;
             }
         });
 

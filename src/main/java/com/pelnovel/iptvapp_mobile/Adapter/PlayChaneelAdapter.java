@@ -147,8 +147,8 @@ public class PlayChaneelAdapter extends RecyclerView.Adapter<PlayChaneelAdapter.
 
                 // Display the menu
                 optionsMenu.show();
-                // Returning false means the long press is not consumed.
-                return false;
+                // Returning true consumes the long press, so releasing it doesn't also click the row.
+                return true;
             }
         });
     }

@@ -102,7 +102,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.MyView
                     public void onClick(View view) {
                         // The row is deleted by its primary key on the calling thread, which here
                         // is the UI thread.
-                        AppPlaylistDB.getPlaylistINSTENCE(PlaylistAdapter.this.context).playlistDao().PlaylistUrldelete(modle);
+                        AppPlaylistDB.getInstance(PlaylistAdapter.this.context).playlistDao().PlaylistUrldelete(modle);
                         // posi is the position captured when the row was bound, so it names the
                         // intended item only if the list has not shifted since then.
                         playlistModles.remove(posi);

@@ -12,9 +12,8 @@ public abstract class FaveriteDB extends RoomDatabase {
 
     public abstract FavoriteDao favoriteDao();
 
-    public static FaveriteDB getInstance(Context context){
-        // Unsynchronized check: two threads arriving at once can each build a database and one
-        // instance is kept.
+    public static synchronized FaveriteDB getInstance(Context context){
+        // Synchronized, so two threads arriving at once share the one database built.
         if(instance==null){
 
             // The application context is used so the singleton never holds on to an activity.

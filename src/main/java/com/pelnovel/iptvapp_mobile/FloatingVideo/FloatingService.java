@@ -218,13 +218,14 @@ public class FloatingService extends Service {
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Closing removes the window and pauses, then drops the player reference
-                    // without releasing it.
+                    // Closing removes the window, pauses and releases the player, then drops the
+                    // player reference.
                     if ( windowManager != null && floatingView.isShown() ) {
                         if (player != null){
                             windowManager.removeView(floatingView);
                             windowManager=null;
                             player.h(false);
+                            player.a();
                             player = null;
 
                         }
@@ -243,11 +244,12 @@ public class FloatingService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-         // The window is removed only if a player still exists; after close both are already
-         // cleared.
+         // The window is removed and the player released only if a player still exists; after
+         // close both are already cleared.
          if (player!=null){
 
              windowManager.removeView(floatingView);
+             player.a();
 
         }
     }
