@@ -151,6 +151,11 @@ public abstract class AppTest {
         throw new AssertionError(name + " not in the grid");
     }
 
+    /** Taps the channel called name in the grid, as a finger does. */
+    protected static void tap(RecyclerView grid, String name) {
+        channelRow(grid, name).findViewById(R.id.layout).performClick();
+    }
+
     /** Taps the row titled title in the newest popup list on screen (a popup menu or the spinner's drop-down). */
     protected static void pick(String title) {
         WindowManager windows = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);

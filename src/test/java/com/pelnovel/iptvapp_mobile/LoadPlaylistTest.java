@@ -53,7 +53,7 @@ public class LoadPlaylistTest extends AppTest {
     @Test
     public void fileFromTheFabAndTheAddMenuReplacesTheChannels() throws Exception {
         MainActivity main = mainWith(channel("Live", "News", server.putMp3("/live.mp3")));
-        channelRow(MainActivity.channelRecycler, "Live").findViewById(R.id.layout).performClick();
+        tap(MainActivity.channelRecycler, "Live");
         waitFor("playing", () -> ((x1) MainActivity.player).y());
         h2 playing = MainActivity.player;
         ShadowActivity shadow = shadowOf(main);

@@ -260,10 +260,6 @@ public class PlayingTest extends AppTest {
         return dialogs;
     }
 
-    private static void tap(RecyclerView grid, String name) {
-        channelRow(grid, name).findViewById(R.id.layout).performClick();
-    }
-
     private static String nowShowing(MainActivity main) {
         return ((TextView) main.findViewById(R.id.nameTv)).getText().toString();
     }

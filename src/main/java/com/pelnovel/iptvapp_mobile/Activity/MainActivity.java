@@ -284,10 +284,10 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                                     cursor.close();
                                 }
                             }
-                            if (fileName != null && !DocumentsContract.getDocumentId(uri).startsWith("raw:")) {
+                            id = DocumentsContract.getDocumentId(uri);
+                            if (fileName != null && !id.startsWith("raw:")) {
                                 path = Environment.getExternalStorageDirectory().toString() + "/Download/" + fileName;
                             } else {
-                                id = DocumentsContract.getDocumentId(uri);
                                 // A "raw:" id already carries an absolute path. Only when that
                                 // file does not exist is the remainder treated as a numeric
                                 // download id. Long.valueOf throws NumberFormatException if the
