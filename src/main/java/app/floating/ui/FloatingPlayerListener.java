@@ -15,6 +15,7 @@ import c.f.a.a.u2;
 import c.f.a.a.v3;
 import c.f.a.a.w3;
 
+import com.google.android.exoplayer2.Player;
 import com.pelnovel.iptvapp_mobile.FloatingVideo.FloatingService;
 
 import java.util.List;
@@ -118,7 +119,7 @@ public class FloatingPlayerListener implements f3.d_2 {
     @Override
     public void W(final int playbackState) {
         // State 2 means the player is loading
-        if (playbackState == 2) {
+        if (playbackState == Player.STATE_BUFFERING) {
             service.loadingView.setVisibility(View.VISIBLE);
         } else {
             service.loadingView.setVisibility(View.GONE);

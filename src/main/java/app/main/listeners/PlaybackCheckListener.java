@@ -23,6 +23,8 @@ import c.f.a.a.u2;
 import c.f.a.a.v3;
 import c.f.a.a.w3;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
 
 import java.io.IOException;
@@ -56,12 +58,12 @@ public class PlaybackCheckListener implements f3.d_2 {
 
         // State 1 is handled as a stopped or failed attempt, state 3 as ready; other states are
         // ignored.
-        if (playerState == 1) {
+        if (playerState == Player.STATE_IDLE) {
             g2 error = player.d_5();
 
             // Only errors of type 0 are inspected
-            if (error != null && error.p == 0) {
-        n.e(error.p == 0);
+            if (error != null && error.p == ExoPlaybackException.TYPE_SOURCE) {
+        n.e(error.p == ExoPlaybackException.TYPE_SOURCE);
         // Throws if the error has no cause, and casts it to IOException without a check.
         IOException sourceException = (IOException) Objects.requireNonNull(error.getCause());
 
@@ -103,7 +105,7 @@ public class PlaybackCheckListener implements f3.d_2 {
                 player.a();
             }
 
-        } else if (playerState == 3) {
+        } else if (playerState == Player.STATE_READY) {
             handleItemResult(true);
         }
     }

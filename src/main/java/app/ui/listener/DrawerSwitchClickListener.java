@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
@@ -16,12 +17,12 @@ public class DrawerSwitchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // LEFT
         DrawerLayout layout = activity.drawerLayout;
-        // Same as the toggle listener: 8388611 is Gravity.START, and a missing drawer counts as
+        // Same as the toggle listener: a missing drawer counts as
         // closed.
-        if (layout.isDrawerOpen(8388611)) {
-            activity.drawerLayout.closeDrawer(8388611);
+        if (layout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }else {
-            activity.drawerLayout.openDrawer(8388611);
+            activity.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
@@ -16,13 +17,13 @@ public class DrawerToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // LEFT
         DrawerLayout layout = activity.drawerLayout;
-        // 8388611 is Gravity.START. The value is used both to find the drawer and to pick which
+        // GravityCompat.START is used both to find the drawer and to pick which
         // drawer is closed or opened.
         // A missing drawer counts as closed, so the else branch is taken and tries to open it.
-        if (layout.isDrawerOpen(8388611)) {
-            activity.drawerLayout.closeDrawer(8388611);
+        if (layout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }else {
-            activity.drawerLayout.openDrawer(8388611);
+            activity.drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 }

@@ -13,6 +13,6 @@ public class ApplicationUi extends Application
     public void onCreate() {
         super.onCreate();
         // Runs once per process, before any activity starts.
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

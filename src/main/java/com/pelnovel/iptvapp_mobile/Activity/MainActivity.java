@@ -120,6 +120,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.angads25.filepicker.model.DialogProperties;
 import com.github.angads25.filepicker.view.FilePickerDialog;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -214,9 +215,9 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         filePickerCallback = new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // A result code of -1 is Activity.RESULT_OK. Any other code, including a cancelled
+                // A result other than RESULT_OK, including a cancelled
                 // picker, only redraws the channel list from the database.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == RESULT_OK) {
                     // A new selector and player are built here and stored in the static player
                     // field, and the player view is bound to them again. Whatever player was there
                     // before is released first.
@@ -644,7 +645,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
             public void W(int playbackState) {
                 // State 2 is the buffering state, which shows the spinner. Every other state hides
                 // it.
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     loadingIndicator.setVisibility(View.VISIBLE);
                 } else {
                     loadingIndicator.setVisibility(View.GONE);
@@ -1044,8 +1045,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
      * link has been saved, only a message is shown.
      */
     public final void reloadSavedPlaylist() {
-        SharedPreferences settings;
-        settings = getSharedPreferences("relod", 0);
+        SharedPreferences settings = getSharedPreferences("relod", MODE_PRIVATE);
         if (settings.contains("loadurl")) {
 
             loadUrl =
@@ -1155,8 +1155,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setTheme(R.style.Iptvapp_Main);
-        // This is a static setting called with 1; the code shown does not say what it controls.
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The database is stored in the static field under the name "room_db", and it is rebuilt
@@ -1712,7 +1711,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
 
                         @Override
                         public void W(int state) {
-                            if (state == 2) {
+                            if (state == Player.STATE_BUFFERING) {
                                 loadingIndicator.setVisibility(View.VISIBLE);
                             } else {
                                 loadingIndicator.setVisibility(View.GONE);
@@ -2099,7 +2098,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
      * starts only once the permission is granted. On older versions nothing happens.
      */
     public void startFloatingService() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
 
                 startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

@@ -59,7 +59,7 @@ public class PlaylistActivity extends AppCompatActivity implements OnPlaylistAct
         // ClassCastException here.
         playlistItems = (ArrayList<PlaylistModel>) appPlaylistDB.playlistDao().getAll();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL,false);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         playlistView.setLayoutManager(layoutManager);

@@ -34,7 +34,7 @@ public class SlideActivity extends AppCompatActivity
         slidePager.setAdapter(slideAdapter);
         // The mere presence of the "open" key marks a launch that already happened; its value is
         // never read.
-        if (!getSharedPreferences("fastopen", 0).contains("open")) {
+        if (!getSharedPreferences("fastopen", MODE_PRIVATE).contains("open")) {
         } else {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -43,7 +43,7 @@ public class SlideActivity extends AppCompatActivity
         }
         // Written on every launch, including the one that finishes right away, so the intro is
         // shown only the first time.
-        SharedPreferences.Editor editor = getSharedPreferences("fastopen", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("fastopen", MODE_PRIVATE).edit();
         editor.putString("open", "1");
         // commit writes synchronously, so the flag is stored before onCreate returns.
         editor.commit();
