@@ -44,16 +44,16 @@ public class SlidePagerAdapter extends PagerAdapter {
         final int position
     ) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.slide_raw, container, false);
-        Button stBtn = (Button) itemView.findViewById(R.id.start);
-        ImageView img = (ImageView) itemView.findViewById(R.id.img);
-        TextView txt = (TextView) itemView.findViewById(R.id.title);
-        TextView dtl = (TextView) itemView.findViewById(R.id.dtl);
-        ImageView dot1 = (ImageView) itemView.findViewById(R.id.dot1);
-        ImageView dot2 = (ImageView) itemView.findViewById(R.id.dot2);
-        ImageView dot3 = (ImageView) itemView.findViewById(R.id.dot3);
-        Button nxtBtn = (Button) itemView.findViewById(R.id.next);
-        ImageView pry = (ImageView) itemView.findViewById(R.id.preview);
-        ImageView dott4 = (ImageView) itemView.findViewById(R.id.dot4);
+        Button stBtn = itemView.findViewById(R.id.start);
+        ImageView img = itemView.findViewById(R.id.img);
+        TextView txt = itemView.findViewById(R.id.title);
+        TextView dtl = itemView.findViewById(R.id.dtl);
+        ImageView dot1 = itemView.findViewById(R.id.dot1);
+        ImageView dot2 = itemView.findViewById(R.id.dot2);
+        ImageView dot3 = itemView.findViewById(R.id.dot3);
+        Button nxtBtn = itemView.findViewById(R.id.next);
+        ImageView pry = itemView.findViewById(R.id.preview);
+        ImageView dott4 = itemView.findViewById(R.id.dot4);
         // Animation
         Animation zoomin = AnimationUtils.loadAnimation(context, R.anim.zoom_in);
 

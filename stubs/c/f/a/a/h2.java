@@ -56,7 +56,7 @@ public interface h2 extends f3 {
         }
 
         /** build: returns an i2. */
-        public h2 a() {
+        public i2 a() {
             Assertions.checkState(!t);
             t = true;
             return new i2(this);

@@ -228,12 +228,12 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                     n.e(!builder.t);
                     builder.t = true;
                     player = new r3(builder);
-                    playerView = (PlayerView) findViewById(R.id.exoPlayerView);
+                    playerView = findViewById(R.id.exoPlayerView);
                     playerView.setPlayer(player);
-                    forwardButton = (ImageView) playerView.findViewById(R.id.fwd);
-                    rewindButton = (ImageView) playerView.findViewById(R.id.rew);
-                    trackSelectionButton = (ImageView) playerView.findViewById(R.id.exo_track_selection_view);
-                    playbackSpeedButton = (ImageView) playerView.findViewById(R.id.exo_playback_speed);
+                    forwardButton = playerView.findViewById(R.id.fwd);
+                    rewindButton = playerView.findViewById(R.id.rew);
+                    trackSelectionButton = playerView.findViewById(R.id.exo_track_selection_view);
+                    playbackSpeedButton = playerView.findViewById(R.id.exo_playback_speed);
 
                     // The picked Uri is turned into a file system path, because the playlist is
                     // read below through a FileInputStream and not through the content resolver.
@@ -448,12 +448,11 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                 String url = activity.channelList.get(activity.selectedIndex).streamUrl;
                 ActivityCallbackListener callback = new ActivityCallbackListener(activity);
                 // probe the stream with a separate player and report back through the callback
-                h2 probePlayer = new h2.b_2(activity).a();
+                i2 probe = new h2.b_2(activity).a();
                 h0 mediaSource = c.f.a.b.a_2.z(url);
-                i2 probe = (i2) probePlayer;
                 probe.D(mediaSource);
                 probe.e();
-                PlaybackCheckListener checkListener = new PlaybackCheckListener(checker, probePlayer, callback);
+                PlaybackCheckListener checkListener = new PlaybackCheckListener(checker, probe, callback);
                 probe.m.a(checkListener);
 
             } else {
@@ -560,7 +559,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         player.D(c.f.a.b.a_2.z(url));
         player.h(true);
         player.e();
-        ((x1) player).h(true); //Auto play
+        player.h(true); //Auto play
         player.g(1f);
         // Every call adds another listener to the same static player; none of the earlier ones is
         // removed.
@@ -848,14 +847,14 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((x1) player).h(true);
+                player.h(true);
 
             }
         });
         pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((x1) player).h(false);
+                player.h(false);
             }
         });
 
@@ -1635,7 +1634,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                     player.D(c.f.a.b.a_2.z(m3u8Url));
                     player.h(true);
                     player.e();
-                    ((x1) player).h(true); //Auto play
+                    player.h(true); //Auto play
                     player.g(1f);
                     ((x1) player).i0();
                     player.l(new f3.d_2() {
@@ -1880,14 +1879,14 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                     playButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((x1) player).h(true);
+                            player.h(true);
 
                         }
                     });
                     pauseButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ((x1) player).h(false);
+                            player.h(false);
                         }
                     });
 

@@ -132,7 +132,7 @@ public class FloatingService extends Service {
 
             playerView = floatingView.findViewById(R.id.exoPlayerView);
 
-            loadingView = (SpinKitView) floatingView.findViewById(R.id.spin_kit);
+            loadingView = floatingView.findViewById(R.id.spin_kit);
             //we are calling vieo player
             playerView.setPlayer(player);
 
@@ -144,7 +144,7 @@ public class FloatingService extends Service {
                 player.D(a_2.z(streamUrl));
                 player.h(true);
                 player.e();
-                ((x1) player).h(true);
+                player.h(true);
                 player.g(1.0f);
                 ((x1) player).i0();
 
