@@ -1,4 +1,4 @@
-// Stand-in for the shrunk name of ExoPlayer's BasePlayer, the base of i2 and r3; hands on to
+// Stand-in for the shrunk name of ExoPlayer's BasePlayer, the base of i2; hands on to
 // ExoPlayer 2.19.1. Every call goes to one real ExoPlayer built from the builder's real
 // ExoPlayer.Builder; the Player methods through ForwardingPlayer.
 package c.f.a.a;

@@ -12,7 +12,6 @@ import c.f.a.a.g2;
 import c.f.a.a.g3;
 import c.f.a.a.h2;
 import c.f.a.a.i4.v0;
-import c.f.a.a.l4.n;
 import c.f.a.a.m4.b0;
 import c.f.a.a.m4.d0;
 import c.f.a.a.m4.h0;
@@ -25,6 +24,7 @@ import c.f.a.a.w3;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.Assertions;
 import com.pelnovel.iptvapp_mobile.Activity.MainActivity;
 
 import java.io.IOException;
@@ -63,7 +63,7 @@ public class PlaybackCheckListener implements f3.d_2 {
 
             // Only errors of type 0 are inspected
             if (error != null && error.p == ExoPlaybackException.TYPE_SOURCE) {
-        n.e(error.p == ExoPlaybackException.TYPE_SOURCE);
+        Assertions.checkState(error.p == ExoPlaybackException.TYPE_SOURCE);
         // Throws if the error has no cause, and casts it to IOException without a check.
         IOException sourceException = (IOException) Objects.requireNonNull(error.getCause());
 
