@@ -10,7 +10,7 @@ public interface FavoriteDao {
      * Rows are matched by id alone, so the other fields of the argument do not affect which row is
      * removed.
      */
-    void insert(FavoriteChannel FavoriteChannel);
+    void insert(FavoriteChannel favoriteChannel);
 
     void delete(FavoriteChannel favoriteChannel);
 }

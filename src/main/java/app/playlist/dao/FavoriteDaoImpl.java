@@ -113,11 +113,11 @@ public final class FavoriteDaoImpl implements FavoriteDao {
   }
 
   @Override
-  public void insert(FavoriteChannel FavoriteChannel) {
+  public void insert(FavoriteChannel favoriteChannel) {
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
     try {
-      insertionAdapter.insert(FavoriteChannel);
+      insertionAdapter.insert(favoriteChannel);
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();

@@ -23,10 +23,10 @@ public class BugReportListener implements View.OnClickListener {
         // The input view is saved on the activity as a side effect, so later code can reach it
         // there.
         activity.bugReportInput = view.findViewById(R.id.bug_sms);
-        String BugSmS = activity.bugReportInput.getText().toString();
+        String message = activity.bugReportInput.getText().toString();
         // An empty message shows a toast and no email is started. A message of only spaces still
         // counts as text.
-        if (BugSmS.isEmpty()) {
+        if (message.isEmpty()) {
             Toast.makeText(activity, " text box is empty", Toast.LENGTH_SHORT).show();
         } else {
             // Subject and body go through Uri.encode, so spaces and special characters can't break
@@ -34,7 +34,7 @@ public class BugReportListener implements View.OnClickListener {
             String mailto = "mailto:" + "developer@mail.example" +
                     "?cc=" +
                     "&subject=" + Uri.encode(" App Bug Report") +
-                    "&body=" + Uri.encode(BugSmS);
+                    "&body=" + Uri.encode(message);
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse(mailto));
             try {

@@ -22,10 +22,10 @@ public class DeveloperContactListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EditText sms = view.findViewById(R.id.dev_sms);
-        String BugSmS = sms.getText().toString();
+        String message = sms.getText().toString();
         // An empty message shows a toast and no email is started. A message of only spaces still
         // counts as text.
-        if (BugSmS.isEmpty()) {
+        if (message.isEmpty()) {
             Toast.makeText(activity, " text box is empty", Toast.LENGTH_SHORT).show();
         } else {
             // Subject and body go through Uri.encode, so spaces and special characters can't break
@@ -33,7 +33,7 @@ public class DeveloperContactListener implements View.OnClickListener {
             String mailto = "mailto:" + "developer@mail.example" +
                     "?cc=" +
                     "&subject=" + Uri.encode(" developer contact") +
-                    "&body=" + Uri.encode(BugSmS);
+                    "&body=" + Uri.encode(message);
             // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse(mailto));

@@ -17,9 +17,9 @@ public class FabMenuToggleListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        // flagCopy must match what is visible. Every branch flips it, or the next tap does the
+        // fabMenuOpen must match what is visible. Every branch flips it, or the next tap does the
         // wrong thing.
-        if (!activity.flagCopy) {
+        if (!activity.fabMenuOpen) {
             activity.fileFab.setVisibility(View.VISIBLE);
             activity.linkFab.setVisibility(View.VISIBLE);
             // The settings button uses its own show call instead of a visibility change, unlike
@@ -32,7 +32,7 @@ public class FabMenuToggleListener implements View.OnClickListener{
 
             activity.fabMenu.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.close));
             // The flag is set before the animations start, so it is already true while they run.
-            activity.flagCopy = true;
+            activity.fabMenuOpen = true;
 
             activity.fabMenu.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.roted_open));
             activity.fileFab.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.up_from_bottom));
@@ -56,7 +56,7 @@ public class FabMenuToggleListener implements View.OnClickListener{
             activity.linkText.setVisibility(View.GONE);
 
             // Boolean.FALSE is unboxed into the flag, which has the same effect as false.
-            activity.flagCopy = Boolean.FALSE;
+            activity.fabMenuOpen = Boolean.FALSE;
 
             // The rotate-close animation is set before the icon changes. The labels get no closing
             // animation because they are hidden at once.

@@ -81,7 +81,7 @@ import c.f.a.a.v3;
 import c.f.a.a.w3;
 import c.f.a.a.x1;
 import app.PlayerUtils;
-import app.PlaylistListeners;
+import app.UrlTask;
 import app.ui.listener.ActivityCallbackListener;
 import app.ui.listener.CheckStartClickListener;
 import app.ui.listener.DeveloperContactListener;
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
             trackSelectionButton, forwardButton, rewindButton, playbackSpeedButton, playButton, pauseButton, completeButton;
     public FloatingActionButton fabMenu, linkFab, fileFab, settingsFab;
     public CardView noNetworkCard;
-    public Boolean flagCopy, lastFlag = Boolean.FALSE;
+    public Boolean fabMenuOpen, lastFlag = Boolean.FALSE;
     public List<FavoriteChannel> favorites;
     public r trackSelector;
     public FavoriteAdapter favoriteAdapter;
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
     }
 
     public MainActivity() {
-        flagCopy = lastFlag;
+        fabMenuOpen = lastFlag;
         playbackActive = true;
         channelList = new ArrayList<>();
 
@@ -1048,7 +1048,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
             currentPlaylistUrl = loadUrl;
             playlistName = null;
 
-            new PlaylistListeners(this, channelAdapter, new ItemsLoadedListener(this)).execute();
+            new UrlTask(this, channelAdapter, new ItemsLoadedListener(this)).execute();
         } else {
             showCustomToast("playlist url not found . this function only work Playlist URL");
         }
@@ -1084,7 +1084,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         } else {
             // The new link goes into the static currentPlaylistUrl before the loader runs.
             currentPlaylistUrl = playlistUrl;
-            new PlaylistListeners(this, channelAdapter, new ItemsLoadedRefreshListener(this)).execute();
+            new UrlTask(this, channelAdapter, new ItemsLoadedRefreshListener(this)).execute();
             urlDialog.dismiss();
         }
     }

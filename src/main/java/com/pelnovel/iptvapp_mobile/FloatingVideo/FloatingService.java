@@ -29,7 +29,7 @@ public class FloatingService extends Service {
     public static View floatingView;
     public static PlayerView playerView;
     public static h2 player;
-    public static r mediaSourceFactory;
+    public static r trackSelector;
     public String streamUrl;
 
     public SpinKitView loadingView;
@@ -94,11 +94,11 @@ public class FloatingService extends Service {
 
             //Exoplayer intialisation
 
-            mediaSourceFactory = new r(this);
+            trackSelector = new r(this);
 
             // add formats to play rtsp,mpd,m3u8,etc
             /** Update video and audio formats */
-            r.d_2.a_2 builder = mediaSourceFactory.a().a();
+            r.d_2.a_2 builder = trackSelector.a().a();
             // Track selection is reconfigured with the same MIME type added as preferred video and
             // audio for each stream format before the parameters are applied.
             builder.M = true;
@@ -117,15 +117,15 @@ public class FloatingService extends Service {
             builder.o("application/mp4");
             builder.p("application/mp4");
             builder.n();
-            mediaSourceFactory.f(builder.b());
+            trackSelector.f(builder.b());
 
 
 
             h2.b_2 builder1 = new h2.b_2(this);
 
-            // The player must be built with this media source factory so the track settings above
+            // The player must be built with this track selector so the track settings above
             // apply.
-            builder1.b(mediaSourceFactory);
+            builder1.b(trackSelector);
 
 
             player=builder1.a();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * stored and shown channel list with the parsed items. The String arguments passed to execute are
  * ignored.
  */
-public class PlaylistListeners extends AsyncTask<String, Integer, Playlist> {
+public class UrlTask extends AsyncTask<String, Integer, Playlist> {
 
     private static final String TAG = "UrlTask";
     ChannelAdapter adapter;
@@ -40,7 +40,7 @@ public class PlaylistListeners extends AsyncTask<String, Integer, Playlist> {
     PlaylistLoadListener insertData;
     AlertDialog dialog;
 
-    public PlaylistListeners(MainActivity context, ChannelAdapter adapter, PlaylistLoadListener insertData) {
+    public UrlTask(MainActivity context, ChannelAdapter adapter, PlaylistLoadListener insertData) {
         this.context = context;
         this.adapter = adapter;
         this.insertData = insertData;
