@@ -80,6 +80,7 @@ import c.f.a.a.u2;
 import c.f.a.a.v3;
 import c.f.a.a.w3;
 import c.f.a.a.x1;
+import app.MediaUtils;
 import app.PlayerUtils;
 import app.UrlTask;
 import app.ui.listener.ActivityCallbackListener;
@@ -294,13 +295,13 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                                     File file = new File(path);
                                     if (!file.exists()) {
                                         uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(path));
-                                        path = c.f.a.b.a_2.A(context, uri, null, null);
+                                        path = MediaUtils.getDataColumn(context, uri, null, null);
                                     }
                                 } else {
                                     // Any other downloads id must be numeric, or Long.valueOf
                                     // throws.
                                     uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                                    path = c.f.a.b.a_2.A(context, uri, null, null);
+                                    path = MediaUtils.getDataColumn(context, uri, null, null);
                                 }
                             }
                         } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
@@ -323,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                             }
                             selection = "_id=?";
                             selectionArgs = new String[]{split[1]};
-                            path = c.f.a.b.a_2.A(context, contentUri, selection, selectionArgs);
+                            path = MediaUtils.getDataColumn(context, contentUri, selection, selectionArgs);
                         }
 
                     } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -332,7 +333,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                         if ("com.google.android.apps.photos.content".equals(uri.getAuthority())) {
                             path = uri.getLastPathSegment();
                         } else {
-                            path = c.f.a.b.a_2.A(context, uri, null, null);
+                            path = MediaUtils.getDataColumn(context, uri, null, null);
                         }
                     } else if ("file".equalsIgnoreCase(uri.getScheme())) {
                         path = uri.getPath();
@@ -445,7 +446,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                 ActivityCallbackListener callback = new ActivityCallbackListener(activity);
                 // probe the stream with a separate player and report back through the callback
                 i2 probe = new h2.b_2(activity).a();
-                h0 mediaSource = c.f.a.b.a_2.z(url);
+                h0 mediaSource = MediaUtils.mediaSource(url);
                 probe.D(mediaSource);
                 probe.e();
                 PlaybackCheckListener checkListener = new PlaybackCheckListener(checker, probe, callback);
@@ -552,7 +553,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
         player.stop();
         ((x1) player).h0();
 
-        player.D(c.f.a.b.a_2.z(url));
+        player.D(MediaUtils.mediaSource(url));
         player.h(true);
         player.e();
         player.h(true); //Auto play
@@ -1627,7 +1628,7 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
                     player.stop();
                     ((x1) player).h0();
 
-                    player.D(c.f.a.b.a_2.z(m3u8Url));
+                    player.D(MediaUtils.mediaSource(m3u8Url));
                     player.h(true);
                     player.e();
                     player.h(true); //Auto play

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import c.f.a.a.h2;
 import c.f.a.a.k4.r;
 import c.f.a.a.x1;
-import c.f.a.b.a_2;
 
+import app.MediaUtils;
 import app.floating.ui.FloatingPlayerListener;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -141,7 +141,7 @@ public class FloatingService extends Service {
             try{
                 player.stop();
                 ((x1) player).h0();
-                player.D(a_2.z(streamUrl));
+                player.D(MediaUtils.mediaSource(streamUrl));
                 player.h(true);
                 player.e();
                 player.h(true);

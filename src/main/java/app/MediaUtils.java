@@ -1,6 +1,4 @@
-// Stand-in for the shrunk name of two static helpers: z makes the ExoPlayer 2.19.1 media source
-// for a URL, A reads the _data column of a content Uri.
-package c.f.a.b;
+package app;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -14,15 +12,18 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 
-public final class a_2 {
-    private a_2() {
+/**
+ * The media source for a stream URL, and the _data column of a content Uri.
+ */
+public final class MediaUtils {
+    private MediaUtils() {
     }
 
     /**
      * The media source for the URL over HTTP (cross-protocol redirects allowed): HLS when the URL
      * looks like HLS (Util.inferContentType), else progressive.
      */
-    public static h0 z(String url) {
+    public static h0 mediaSource(String url) {
         DefaultHttpDataSource.Factory dataSourceFactory =
                 new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         Uri uri = Uri.parse(url);
@@ -37,7 +38,7 @@ public final class a_2 {
     }
 
     /** The _data column of the first row the query finds, or null. */
-    public static String A(Context context, Uri uri, String selection, String[] selectionArgs) {
+    public static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs) {
         Cursor cursor = context.getContentResolver()
                 .query(uri, new String[] {"_data"}, selection, selectionArgs, null);
         if (cursor == null) {
