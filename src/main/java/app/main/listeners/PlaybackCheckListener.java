@@ -130,16 +130,13 @@ public class PlaybackCheckListener implements f3.d_2 {
 
         if (itemIsValid) {
             // Item is ok, count it as online
-            StringBuilder
-            sb = new StringBuilder();
-            Log.d("MainActivity", sb.append("item valid").append(activity.channelList.get(activity.selectedIndex).channelName).toString());
+            Log.d("MainActivity", "item valid" + activity.channelList.get(activity.selectedIndex).channelName);
             activity.onlineCount++;
             activity.titleText.setText("Online item: " + activity.onlineCount);
 
         } else {
             // Item is not valid, remove it from the database
-            StringBuilder sb = new StringBuilder();
-            Log.d("MainActivity", sb.append("item invalid").append(activity.channelList.get(activity.selectedIndex).channelName).toString());
+            Log.d("MainActivity", "item invalid" + activity.channelList.get(activity.selectedIndex).channelName);
             // An invalid item is deleted from the database, not just skipped.
             MainActivity.database.playlistDao().delete(activity.channelList.get(activity.selectedIndex));
             activity.offlineCount++;

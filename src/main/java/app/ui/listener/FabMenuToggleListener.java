@@ -55,8 +55,7 @@ public class FabMenuToggleListener implements View.OnClickListener{
             activity.fileText.setVisibility(View.GONE);
             activity.linkText.setVisibility(View.GONE);
 
-            // Boolean.FALSE is unboxed into the flag, which has the same effect as false.
-            activity.fabMenuOpen = Boolean.FALSE;
+            activity.fabMenuOpen = false;
 
             // The rotate-close animation is set before the icon changes. The labels get no closing
             // animation because they are hidden at once.

@@ -19,7 +19,7 @@ public class MainActivityBinder implements DialogSelectionListener {
     public final MainActivity activity;
 
     public MainActivityBinder(MainActivity parent_activity) {
-        this.activity = parent_activity;// Final field must be assigned exactly once
+        this.activity = parent_activity;
     }
 
     @Override

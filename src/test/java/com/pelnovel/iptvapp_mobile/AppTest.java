@@ -40,7 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * What the job tests share: the app's static state reset as in a new process, a server on
+ * What the tests share: the app's static state reset as in a new process, a server on
  * 127.0.0.1, the main screen started, and the main looper driven while real threads (the player,
  * downloads) work.
  */

@@ -1463,9 +1463,6 @@ public class MainActivity extends AppCompatActivity implements OnChannelActionLi
 
                     // The list returned by the DAO is cast to ArrayList; the code relies on it
                     // being one.
-                    if (database.playlistDao().getAll() != null) {
-                        database.playlistDao().getAll();
-                    }
                     channels = (ArrayList<Channel>)
                             database.playlistDao().getAll();
                     // The channel grid uses 5 columns in every category.

@@ -34,8 +34,7 @@ public class SlideActivity extends AppCompatActivity
         slidePager.setAdapter(slideAdapter);
         // The mere presence of the "open" key marks a launch that already happened; its value is
         // never read.
-        if (!getSharedPreferences("fastopen", MODE_PRIVATE).contains("open")) {
-        } else {
+        if (getSharedPreferences("fastopen", MODE_PRIVATE).contains("open")) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -121,14 +121,14 @@ public class FloatingService extends Service {
 
 
 
-            h2.b_2 builder1 = new h2.b_2(this);
+            h2.b_2 playerBuilder = new h2.b_2(this);
 
             // The player must be built with this track selector so the track settings above
             // apply.
-            builder1.b(trackSelector);
+            playerBuilder.b(trackSelector);
 
 
-            player=builder1.a();
+            player=playerBuilder.a();
 
             playerView = floatingView.findViewById(R.id.exoPlayerView);
 
